@@ -1,0 +1,35 @@
+package com.quanovio.data.service.busi.impl.dataworks;
+
+import com.quanovio.data.dataworks.bo.CreateImportFileReqBO;
+import com.quanovio.data.dataworks.service.CreateVersionTxtFileService;
+
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileWriter;
+
+import org.apache.dubbo.config.annotation.Service;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+@Service(version = "1.0.0", group = "data-governance-service"
+        ,interfaceClass = CreateVersionTxtFileService.class)
+public class CreateVersionTxtFileServiceImpl implements CreateVersionTxtFileService {
+    private static final Logger log = LoggerFactory.getLogger(CreateVersionTxtFileServiceImpl.class);
+
+    public void createVersionTxt(CreateImportFileReqBO importFileReqBO){
+        try {
+            File writename = new File("D:\\work");
+            if (!writename.exists()) {
+                writename.mkdirs();
+            }
+            writename = new File("D:\\work\\version.txt");
+            writename.createNewFile(); // 创建新文件
+            BufferedWriter out = new BufferedWriter(new FileWriter(writename));
+            out.write("V3");
+            out.flush(); // 把缓存区内容压入文件
+            out.close(); // 最后记得关闭文件
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.quanovio.data.dataassets.api.linkdb.service;
+
+import com.quanovio.data.api.bo.DatabaseInfoBO;
+import com.quanovio.data.api.bo.TableBO;
+import com.quanovio.plugin.base.exception.ZTBusinessException;
+
+import java.util.List;
+
+public interface SwapLinkGetDatabaseService {
+    /**
+     * Returns a plain TableBO list rather than a response wrapper object.
+     */
+    List<TableBO> getDatabase(DatabaseInfoBO reqBO) throws ZTBusinessException;
+}

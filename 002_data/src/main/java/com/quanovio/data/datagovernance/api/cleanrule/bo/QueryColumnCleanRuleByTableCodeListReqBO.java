@@ -1,0 +1,12 @@
+package com.quanovio.data.datagovernance.api.cleanrule.bo;
+
+import com.quanovio.data.datagovernance.api.bo.SwapReqInfoBO;
+import lombok.Data;
+
+/**
+ * Generated equals and hashCode compare only columnCode, not SwapReqInfoBO fields.
+ */
+@Data
+public class QueryColumnCleanRuleByTableCodeListReqBO extends SwapReqInfoBO{
+    private Long columnCode;
+}

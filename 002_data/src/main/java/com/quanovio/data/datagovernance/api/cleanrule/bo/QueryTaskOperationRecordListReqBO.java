@@ -1,0 +1,17 @@
+package com.quanovio.data.datagovernance.api.cleanrule.bo;
+
+import com.quanovio.data.datagovernance.api.bo.SwapReqInfoBO;
+import lombok.Data;
+
+/**
+ * Lombok equals and hashCode skip inherited fields, so only tableCode decides equality.
+ */
+@Data
+public class QueryTaskOperationRecordListReqBO extends SwapReqInfoBO {
+
+    /**
+     * 原始表标识
+     * 查询条件
+     */
+    private Long tableCode;
+}

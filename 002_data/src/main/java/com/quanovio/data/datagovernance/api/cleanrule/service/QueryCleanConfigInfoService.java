@@ -1,0 +1,18 @@
+package com.quanovio.data.datagovernance.api.cleanrule.service;
+
+import com.quanovio.data.datagovernance.api.cleanrule.bo.QueryCleanConfigInfoReqBO;
+import com.quanovio.data.datagovernance.api.cleanrule.bo.QueryCleanConfigInfoRspBO;
+import com.quanovio.plugin.base.exception.ZTBusinessException;
+
+/**
+ * 提供自动下载脚本的服务
+ * 清洗任务
+ */
+public interface QueryCleanConfigInfoService {
+    /**
+     * 查询数据清洗配置信息
+     *
+     * @param reqBO
+     */
+    QueryCleanConfigInfoRspBO queryCleanConfigInfoService(QueryCleanConfigInfoReqBO reqBO) throws ZTBusinessException;
+}

@@ -1,0 +1,18 @@
+package com.quanovio.data.datagovernance.api.database.service;
+
+import com.quanovio.data.datagovernance.api.database.bo.SwapResourceDatabaseListReqBO;
+import com.quanovio.data.datagovernance.api.database.bo.SwapResourceDatabaseListRspBO;
+import com.quanovio.plugin.base.exception.ZTBusinessException;
+
+/**
+ * DESC: 查询权限数据库列表信息
+ **/
+public interface SwapResourceDatabaseListService {
+
+    /**
+     * List form of resourceDatabaseInfo, using the SwapResourceDatabaseList request and response
+     * types.
+     */
+    SwapResourceDatabaseListRspBO resourceDatabaseList(SwapResourceDatabaseListReqBO reqBO) throws ZTBusinessException;
+
+}

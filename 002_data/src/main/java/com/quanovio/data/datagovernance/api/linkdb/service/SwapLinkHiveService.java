@@ -1,0 +1,20 @@
+package com.quanovio.data.datagovernance.api.linkdb.service;
+
+import com.quanovio.data.api.bo.DatabaseInfoBO;
+import com.quanovio.data.api.bo.TableBO;
+import com.quanovio.plugin.base.exception.ZTBusinessException;
+
+import java.util.List;
+
+/**
+ * 关联Hive
+ *
+ */
+public interface SwapLinkHiveService {
+
+    /**
+     * Returns a List of TableBO for the database described by resDatabaseInfoBO.
+     */
+    public List<TableBO> linkHive(DatabaseInfoBO resDatabaseInfoBO) throws  ZTBusinessException;
+
+}

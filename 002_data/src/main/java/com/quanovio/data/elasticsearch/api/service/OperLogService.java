@@ -1,0 +1,12 @@
+package com.quanovio.data.elasticsearch.api.service;
+
+import com.quanovio.data.datagovernance.api.base.bo.SwapInsertOperLogReqBO;
+import com.quanovio.data.datagovernance.api.base.bo.SwapInsertOperLogRspBO;
+import com.quanovio.plugin.base.exception.ZTBusinessException;
+
+public interface OperLogService {
+    /**
+     * Request and response types come from the datagovernance API package.
+     */
+    SwapInsertOperLogRspBO insertOperLog(SwapInsertOperLogReqBO reqBO) throws ZTBusinessException;
+}

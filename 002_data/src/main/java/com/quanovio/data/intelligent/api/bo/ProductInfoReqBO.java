@@ -1,0 +1,6 @@
+package com.quanovio.data.intelligent.api.bo;
+
+public class ProductInfoReqBO{
+
+	private String pName;
+}

@@ -1,0 +1,31 @@
+package com.quanovio.data.dwd.service;
+
+import com.quanovio.data.cleanrule.bo.ScriptDownloadRspBO;
+import com.quanovio.data.dwd.bo.GetZipperTableStrBO;
+import com.quanovio.plugin.base.exception.ZTBusinessException;
+
+import lombok.extern.ohaotian.TempServiceInfo;
+import lombok.extern.ohaotian.enums.ServiceInvokeType;
+
+/**
+ * 调用oozie的拉链表 ---拼接出的SQL脚本，执行后，形成：
+ * 内表
+ * ods拉链视图内表--外表
+ * ods拉链视图内表--内表
+ * ods拉链视图内表--视图
+ * 拉链视图外表--外表
+ * 拉链视图内表--内表
+ * 拉链视图内表--视图
+ * 初始化插入---直接插入最大整型数据
+ */
+@TempServiceInfo(version = "1.0.0",
+    group = "data-governance-service",
+    invokeTypes = ServiceInvokeType.Dubbo)
+public interface CreateOozieZipperTableService {
+
+    /**
+     * Returns the zipper-table script as a download response; per the step list, the initial
+     * insert writes the maximum integer value directly.
+     */
+    ScriptDownloadRspBO createConf(GetZipperTableStrBO req) throws ZTBusinessException;
+}

@@ -1,0 +1,14 @@
+package com.quanovio.data.hivedb;
+
+import com.quanovio.data.dataworks.bo.CreateImportFileReqBO;
+import com.quanovio.plugin.base.exception.ZTBusinessException;
+
+import lombok.extern.ohaotian.TempServiceInfo;
+import lombok.extern.ohaotian.enums.ServiceInvokeType;
+
+@TempServiceInfo(version="1.0.0",group="data-governance-service", invokeTypes  = {ServiceInvokeType.Dubbo})
+public interface GoveHiveDDlStringService {
+	// Returns String, while GoveGetHiveDDlStringService returns a StringBuffer built from a
+	// ScriptDownloadReqBO.
+	String getHiveDDlString(CreateImportFileReqBO GoveHiveDDlBO) throws ZTBusinessException;
+}

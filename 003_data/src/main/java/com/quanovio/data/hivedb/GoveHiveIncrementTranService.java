@@ -1,0 +1,15 @@
+package com.quanovio.data.hivedb;
+
+import com.quanovio.data.dataworks.bo.CreateImportFileReqBO;
+import com.quanovio.plugin.base.exception.ZTBusinessException;
+
+import lombok.extern.ohaotian.TempServiceInfo;
+import lombok.extern.ohaotian.enums.ServiceInvokeType;
+
+@TempServiceInfo(version="1.0.0",group="data-governance-service", invokeTypes  = {ServiceInvokeType.Dubbo})
+public interface GoveHiveIncrementTranService {
+	// Takes the same CreateImportFileReqBO as the DDL services and returns its result as a
+	// StringBuffer.
+	StringBuffer hiveIncrementTran(CreateImportFileReqBO GoveHiveDDlBO)throws ZTBusinessException;
+
+}

@@ -1,0 +1,20 @@
+package com.quanovio.data.node.service;
+
+import com.quanovio.data.node.bo.SwapQryNodeListReqBO;
+import com.quanovio.data.node.bo.SwapQryNodeListRspBO;
+import com.quanovio.plugin.base.exception.ZTBusinessException;
+
+import lombok.extern.ohaotian.TempServiceInfo;
+import lombok.extern.ohaotian.enums.ServiceInvokeType;
+
+/**
+ * Published over HSF as version 1.0.0 in group datagovernance.
+ */
+@TempServiceInfo(version = "1.0.0", group = "datagovernance", invokeTypes = ServiceInvokeType.HSF)
+public interface SwapQryNodeListService {
+    /**
+     * Errors are thrown as ZTBusinessException.
+     */
+    SwapQryNodeListRspBO qryNodeList(SwapQryNodeListReqBO reqBO) throws ZTBusinessException;
+
+}
