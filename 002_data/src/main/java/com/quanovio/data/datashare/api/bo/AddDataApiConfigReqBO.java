@@ -1,6 +1,6 @@
 package com.quanovio.data.datashare.api.bo;
 
-import com.quanovio.data.datagovernance.api.bo.SwapReqInfoBO;
+import com.quanovio.data.bo.SwapReqInfoBO;
 
 /**
  * Request to create a data API bound to one table. operFlag and envFlag are plain numbers that are

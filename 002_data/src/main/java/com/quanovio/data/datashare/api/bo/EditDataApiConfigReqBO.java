@@ -1,6 +1,6 @@
 package com.quanovio.data.datashare.api.bo;
 
-import com.quanovio.data.datagovernance.api.bo.SwapReqInfoBO;
+import com.quanovio.data.bo.SwapReqInfoBO;
 
 /**
  * Carries the same fields as AddDataApiConfigReqBO plus apiId, which picks the API to edit, and

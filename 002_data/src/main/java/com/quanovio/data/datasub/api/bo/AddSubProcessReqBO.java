@@ -1,6 +1,6 @@
 package com.quanovio.data.datasub.api.bo;
 
-import com.quanovio.data.dataintegration.api.bo.SwapReqInfoBO;
+import com.quanovio.data.bo.SwapReqInfoBO;
 
 public class AddSubProcessReqBO extends SwapReqInfoBO {
 

@@ -1,6 +1,6 @@
 package com.quanovio.data.datasub.api.bo;
 
-import com.quanovio.data.dataintegration.api.bo.SwapReqPageBO;
+import com.quanovio.data.bo.SwapReqPageBO;
 
 public class QrySubProcessReqBO extends SwapReqPageBO {
 

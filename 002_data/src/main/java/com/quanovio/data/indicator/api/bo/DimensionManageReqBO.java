@@ -1,6 +1,6 @@
 package com.quanovio.data.indicator.api.bo;
 
-import com.quanovio.data.datagovernance.api.bo.SwapReqPageBO;
+import com.quanovio.data.bo.SwapReqPageBO;
 
 /**
  * Paging comes from SwapReqPageBO. dType 1 means code data linked to a code table, and 2 means

@@ -1,6 +1,6 @@
 package com.quanovio.data.indicator.api.bo;
 
-import com.quanovio.data.datagovernance.api.bo.SwapReqPageBO;
+import com.quanovio.data.bo.SwapReqPageBO;
 
 import java.io.Serializable;
 

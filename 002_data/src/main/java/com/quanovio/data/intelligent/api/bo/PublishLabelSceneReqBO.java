@@ -1,6 +1,6 @@
 package com.quanovio.data.intelligent.api.bo;
 
-import com.quanovio.data.datagovernance.api.bo.SwapReqInfoBO;
+import com.quanovio.data.bo.SwapReqInfoBO;
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 

@@ -1,6 +1,6 @@
 package com.quanovio.data.intelligent.api.bo;
 
-import com.quanovio.data.datagovernance.api.bo.SwapReqPageBO;
+import com.quanovio.data.bo.SwapReqPageBO;
 import lombok.Data;
 
 import java.util.Date;

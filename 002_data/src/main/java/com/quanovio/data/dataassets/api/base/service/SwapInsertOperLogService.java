@@ -1,6 +1,6 @@
 package com.quanovio.data.dataassets.api.base.service;
 
-import com.quanovio.data.dataassets.api.base.bo.SwapInsertOperLogReqBO;
+import com.quanovio.data.base.bo.SwapInsertOperLogReqBO;
 import com.quanovio.data.dataassets.api.base.bo.SwapInsertOperLogRspBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 

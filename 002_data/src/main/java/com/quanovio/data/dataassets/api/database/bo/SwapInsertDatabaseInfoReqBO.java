@@ -1,6 +1,6 @@
 package com.quanovio.data.dataassets.api.database.bo;
 
-import com.quanovio.data.dataassets.api.bo.SwapReqInfoBO;
+import com.quanovio.data.bo.SwapReqInfoBO;
 
 /**
  * 交换层：登记数据源新增入参<br>

@@ -1,6 +1,6 @@
 package com.quanovio.data.dataassets.api.database.bo;
 
-import com.quanovio.data.dataassets.api.bo.SwapReqInfoBO;
+import com.quanovio.data.bo.SwapReqInfoBO;
 
 /**
  * 查询数据源信息请求对象<br>

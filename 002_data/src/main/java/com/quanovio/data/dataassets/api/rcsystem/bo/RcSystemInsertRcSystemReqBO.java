@@ -1,6 +1,6 @@
 package com.quanovio.data.dataassets.api.rcsystem.bo;
 
-import com.quanovio.data.dataassets.api.bo.SwapReqInfoBO;
+import com.quanovio.data.bo.SwapReqInfoBO;
 
 /**
  * Create request that carries codes only. It has no sysId, sysStatus, name fields or create and

@@ -1,6 +1,6 @@
 package com.quanovio.data.dataassets.api.rcsystem.bo;
 
-import com.quanovio.data.dataassets.api.bo.SwapReqInfoBO;
+import com.quanovio.data.bo.SwapReqInfoBO;
 
 /**
  * Both filters are plain strings. toString prints only these two and leaves out the inherited

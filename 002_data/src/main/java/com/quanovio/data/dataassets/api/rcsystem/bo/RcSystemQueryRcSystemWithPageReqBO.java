@@ -1,6 +1,6 @@
 package com.quanovio.data.dataassets.api.rcsystem.bo;
 
-import com.quanovio.data.dataassets.api.bo.SwapReqPageBO;
+import com.quanovio.data.bo.SwapReqPageBO;
 
 /**
  * Paging fields come from SwapReqPageBO. toString lists only the three filters below, so logs omit

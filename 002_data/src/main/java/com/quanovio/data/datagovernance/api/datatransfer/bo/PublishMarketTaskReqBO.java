@@ -1,6 +1,6 @@
 package com.quanovio.data.datagovernance.api.datatransfer.bo;
 
-import com.quanovio.data.datagovernance.api.bo.SwapReqInfoBO;
+import com.quanovio.data.bo.SwapReqInfoBO;
 
 /**
  * Only mkId, typeTag and flag take part in equals and hashCode. Fields inherited from

@@ -1,6 +1,6 @@
 package com.quanovio.data.datagovernance.api.log.bo;
 
-import com.quanovio.data.datagovernance.api.bo.SwapReqPageBO;
+import com.quanovio.data.bo.SwapReqPageBO;
 
 /**
  *查询操作日志列表的入参实体类控制所属部门

@@ -1,6 +1,6 @@
 package com.quanovio.data.datagovernance.api.oozie.bo;
 
-import com.quanovio.data.datagovernance.api.bo.SwapReqInfoBO;
+import com.quanovio.data.bo.SwapReqInfoBO;
 import com.quanovio.data.datagovernance.api.dataworks.bo.CreateImportFileBO;
 
 import java.io.Serializable;

@@ -1,6 +1,6 @@
 package com.quanovio.data.datagovernance.api.table.bo;
 
-import com.quanovio.data.datagovernance.api.bo.SwapReqInfoBO;
+import com.quanovio.data.bo.SwapReqInfoBO;
 
 /**
  * Request for a generated target table name. Common request fields come from SwapReqInfoBO. Task

@@ -1,6 +1,6 @@
 package com.quanovio.data.datagovernance.api.table.bo;
 
-import com.quanovio.data.datagovernance.api.bo.SwapReqInfoBO;
+import com.quanovio.data.bo.SwapReqInfoBO;
 
 /**
  * Request to bind a resource id to a table under a department, system and database. operMode and

@@ -1,6 +1,6 @@
 package com.quanovio.data.datagovernance.api.table.bo;
 
-import com.quanovio.data.datagovernance.api.bo.SwapReqInfoBO;
+import com.quanovio.data.bo.SwapReqInfoBO;
 
 /**
  * Query by the unique binding id. A null unid means it was never set.

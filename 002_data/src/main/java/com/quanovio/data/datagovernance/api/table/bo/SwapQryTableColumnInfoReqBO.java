@@ -1,6 +1,6 @@
 package com.quanovio.data.datagovernance.api.table.bo;
 
-import com.quanovio.data.datagovernance.api.bo.SwapReqInfoBO;
+import com.quanovio.data.bo.SwapReqInfoBO;
 
 /**
  * Column query keyed by the binding id. There is no toString override, so log output shows only

@@ -1,6 +1,6 @@
 package com.quanovio.data.datagovernance.api.table.bo;
 
-import com.quanovio.data.datagovernance.api.bo.SwapReqInfoBO;
+import com.quanovio.data.bo.SwapReqInfoBO;
 
 /**
  * Request that changes the comment of one column, chosen by its unid. operMode and requestDate are

@@ -1,6 +1,6 @@
 package com.quanovio.data.datagovernance.api.task.bo;
 
-import com.quanovio.data.datagovernance.api.bo.SwapReqInfoBO;
+import com.quanovio.data.bo.SwapReqInfoBO;
 import lombok.Data;
 
 import java.util.List;

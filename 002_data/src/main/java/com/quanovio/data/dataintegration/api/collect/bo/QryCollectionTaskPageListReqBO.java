@@ -1,6 +1,6 @@
 package com.quanovio.data.dataintegration.api.collect.bo;
 
-import com.quanovio.data.dataintegration.api.bo.SwapReqPageBO;
+import com.quanovio.data.bo.SwapReqPageBO;
 import lombok.Data;
 
 import java.util.Date;

@@ -1,6 +1,6 @@
 package com.quanovio.data.dataintegration.api.collect.bo;
 
-import com.quanovio.data.dataintegration.api.bo.SwapReqInfoBO;
+import com.quanovio.data.bo.SwapReqInfoBO;
 import lombok.Data;
 
 /**

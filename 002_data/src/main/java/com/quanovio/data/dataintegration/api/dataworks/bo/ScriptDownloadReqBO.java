@@ -1,6 +1,6 @@
 package com.quanovio.data.dataintegration.api.dataworks.bo;
 
-import com.quanovio.data.dataassets.api.bo.SwapReqInfoBO;
+import com.quanovio.data.bo.SwapReqInfoBO;
 import lombok.Data;
 
 import java.io.Serializable;

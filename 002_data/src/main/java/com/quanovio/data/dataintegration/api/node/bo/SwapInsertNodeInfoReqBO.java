@@ -1,6 +1,6 @@
 package com.quanovio.data.dataintegration.api.node.bo;
 
-import com.quanovio.data.dataintegration.api.bo.SwapReqInfoBO;
+import com.quanovio.data.bo.SwapReqInfoBO;
 
 /**
  * Request for adding a node. Every field is a String, unset fields stay null, and no format check

@@ -1,6 +1,6 @@
 package com.quanovio.data.dataintegration.api.node.bo;
 
-import com.quanovio.data.dataintegration.api.bo.SwapReqInfoBO;
+import com.quanovio.data.bo.SwapReqInfoBO;
 
 /**
  * The field comments say nodeName is matched fuzzily on both sides, with queryFlag 0 for a full

@@ -1,6 +1,6 @@
 package com.quanovio.data.dataintegration.api.node.bo;
 
-import com.quanovio.data.dataintegration.api.bo.SwapReqInfoBO;
+import com.quanovio.data.bo.SwapReqInfoBO;
 
 /**
  * @描述 修改节点状态请求参数

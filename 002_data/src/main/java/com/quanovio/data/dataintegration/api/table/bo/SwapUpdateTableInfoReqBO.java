@@ -1,6 +1,6 @@
 package com.quanovio.data.dataintegration.api.table.bo;
 
-import com.quanovio.data.dataintegration.api.bo.SwapReqInfoBO;
+import com.quanovio.data.bo.SwapReqInfoBO;
 
 /**
  * Request to change one column comment, keyed by unid. operMode says whether the comment is added

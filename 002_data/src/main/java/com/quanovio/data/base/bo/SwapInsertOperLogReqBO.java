@@ -1,6 +1,6 @@
-package com.quanovio.data.dataassets.api.base.bo;
+package com.quanovio.data.base.bo;
 
-import com.quanovio.data.dataassets.api.bo.SwapReqInfoBO;
+import com.quanovio.data.bo.SwapReqInfoBO;
 
 import java.util.Date;
 
