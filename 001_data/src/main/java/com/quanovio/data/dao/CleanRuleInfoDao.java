@@ -95,7 +95,7 @@ public interface CleanRuleInfoDao {
      * @return
      * @throws Exception
      */
-    List<CleanRuleInfoBO> getListByTableCode(CleanTableInfoPO cleanTableInfoPO) throws Exception;
+    List<CleanRuleInfoBO> getListByTableCode(CleanTableInfoPO cleanTableInfoPO);
 
     /**
      *  根据对应标准列ID 查询关联的
@@ -103,5 +103,5 @@ public interface CleanRuleInfoDao {
      * @return
      * @throws Exception
      */
-    List<ColumnBO> getRuleInfoOrStandardByColumnCode(ColumnInfoPO columnInfoPO) throws Exception;
+    List<ColumnBO> getRuleInfoOrStandardByColumnCode(ColumnInfoPO columnInfoPO);
 }

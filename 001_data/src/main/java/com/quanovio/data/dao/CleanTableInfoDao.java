@@ -27,7 +27,7 @@ public interface CleanTableInfoDao {
 
     CleanTableInfoPO getModelById(long id) throws Exception;
 
-    CleanTableInfoPO getModelBy(CleanTableInfoPO record) throws Exception;
+    CleanTableInfoPO getModelBy(CleanTableInfoPO record);
 
     List<CleanTableInfoPO> getList(CleanTableInfoPO record) throws Exception;
 

@@ -30,7 +30,7 @@ public interface CleanTaskInfoDao {
 
     CleanTaskInfoPO getModelById(long id) throws Exception;
 
-    CleanTaskInfoPO getModelBy(CleanTaskInfoPO record) throws Exception;
+    CleanTaskInfoPO getModelBy(CleanTaskInfoPO record);
 
     List<CleanTaskInfoPO> getList(CleanTaskInfoPO record) throws Exception;
 

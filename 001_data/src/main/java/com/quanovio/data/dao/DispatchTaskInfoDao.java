@@ -8,7 +8,7 @@ import com.quanovio.data.po.DispatchTaskTableInfoPO;
 import com.quanovio.data.po.GetConfigRuleTableListPO;
 import com.quanovio.data.quality.bo.QualityTableInfoBO;
 import com.quanovio.data.quality.bo.QueryQualityRuleConfListBO;
-import com.quanovio.data.task.bo.DispatchTaskInfoBO;
+import com.quanovio.data.datagovernance.api.task.bo.DispatchTaskInfoBO;
 import com.quanovio.plugin.db.Page;
 
 import java.util.Date;

@@ -1,12 +1,12 @@
 package com.quanovio.data.dao;
 
-import com.quanovio.data.datatransfer.bo.QryColumnMappingListReqBO;
+import com.quanovio.data.datagovernance.api.datatransfer.bo.QryColumnMappingListReqBO;
 import com.quanovio.data.datatransfer.bo.QryOutputColumnRelationBO;
 import com.quanovio.data.datatransfer.bo.SourceColumnBO;
 import com.quanovio.data.datatransfer.bo.SourceTableBO;
 import com.quanovio.data.datatransfer.bo.SourceTableInfoRspBO;
-import com.quanovio.data.datatransfer.bo.TargetColumnBO;
-import com.quanovio.data.datatransfer.bo.TargetTableBO;
+import com.quanovio.data.datagovernance.api.datatransfer.bo.TargetColumnBO;
+import com.quanovio.data.datagovernance.api.datatransfer.bo.TargetTableBO;
 import com.quanovio.data.po.OutputColumnRelationPO;
 
 import java.util.List;

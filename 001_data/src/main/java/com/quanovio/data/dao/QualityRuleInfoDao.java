@@ -4,8 +4,8 @@ import com.quanovio.data.linkdb.bo.ColumnBO;
 import com.quanovio.data.po.CleanTableInfoPO;
 import com.quanovio.data.po.ColumnInfoPO;
 import com.quanovio.data.po.QualityRuleInfoPO;
-import com.quanovio.data.quality.bo.QualityRuleInfoBO;
-import com.quanovio.data.quality.bo.RuleInfoAndExpressionBO;
+import com.quanovio.data.datagovernance.api.quality.bo.QualityRuleInfoBO;
+import com.quanovio.data.datagovernance.api.quality.bo.RuleInfoAndExpressionBO;
 import com.quanovio.plugin.db.Page;
 
 import java.util.Date;

@@ -5,10 +5,10 @@ import com.quanovio.data.cleanrule.bo.ColumnConfRuleInfoBO;
 import com.quanovio.data.linkdb.bo.ColumnBO;
 import com.quanovio.data.po.RuleConfRelationPO;
 import com.quanovio.data.po.RuleConfRelationQueryPO;
-import com.quanovio.data.quality.bo.ColumnRuleBO;
+import com.quanovio.data.datagovernance.api.quality.bo.ColumnRuleBO;
 import com.quanovio.data.quality.bo.ColumnRuleRelationBO;
-import com.quanovio.data.quality.bo.QueryQualityRuleConfBO;
-import com.quanovio.data.quality.bo.TableRuleBO;
+import com.quanovio.data.datagovernance.api.quality.bo.QueryQualityRuleConfBO;
+import com.quanovio.data.datagovernance.api.quality.bo.TableRuleBO;
 
 import java.util.List;
 
@@ -46,9 +46,9 @@ public interface RuleConfRelationDao {
 
     void deleteByTaskCodeAndTableCode(Long taskCode, Long tableCode);
 
-    List<ColumnBO> getRuleConfRelationByTaskCode(RuleConfRelationQueryPO ruleConfRelationQueryPO) throws Exception;
+    List<ColumnBO> getRuleConfRelationByTaskCode(RuleConfRelationQueryPO ruleConfRelationQueryPO);
 
-    List<CleanRuleInfoBO> getTableRuleConfByTaskCode(RuleConfRelationQueryPO ruleConfRelationQueryPO) throws Exception;
+    List<CleanRuleInfoBO> getTableRuleConfByTaskCode(RuleConfRelationQueryPO ruleConfRelationQueryPO);
 
     List<ColumnConfRuleInfoBO> getConfedColumnRuleByTaskCode(Long taskCode)throws Exception;
 

@@ -1,6 +1,6 @@
 package com.quanovio.data.statistics;
 
-import com.quanovio.data.statistics.bo.IndexCleaningQuantity7DaysRspBO;
+import com.quanovio.data.datagovernance.api.statistics.bo.IndexCleaningQuantity7DaysRspBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 import lombok.extern.ohaotian.TempServiceInfo;

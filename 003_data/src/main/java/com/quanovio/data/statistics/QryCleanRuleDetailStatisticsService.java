@@ -1,6 +1,6 @@
 package com.quanovio.data.statistics;
 
-import com.quanovio.data.statistics.bo.QryCleanRuleDetailStatisticsReqBO;
+import com.quanovio.data.datagovernance.api.statistics.bo.QryCleanRuleDetailStatisticsReqBO;
 import com.quanovio.data.statistics.bo.QryCleanRuleDetailStatisticsRspBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 

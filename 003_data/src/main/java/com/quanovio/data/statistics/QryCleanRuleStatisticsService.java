@@ -1,6 +1,6 @@
 package com.quanovio.data.statistics;
 
-import com.quanovio.data.statistics.bo.QryCleanRuleStatisticsReqBO;
+import com.quanovio.data.datagovernance.api.statistics.bo.QryCleanRuleStatisticsReqBO;
 import com.quanovio.data.statistics.bo.QryCleanRuleStatisticsRspBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 

@@ -1,7 +1,7 @@
 package com.quanovio.data.statistics;
 
-import com.quanovio.data.statistics.bo.QryDeptCleanInfoReqBO;
-import com.quanovio.data.statistics.bo.QryDeptCleanInfoRspBO;
+import com.quanovio.data.datagovernance.api.statistics.bo.QryDeptCleanInfoReqBO;
+import com.quanovio.data.datagovernance.api.statistics.bo.QryDeptCleanInfoRspBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 import lombok.extern.ohaotian.TempServiceInfo;

@@ -1,7 +1,7 @@
 package com.quanovio.data.statistics;
 
 import com.quanovio.data.statistics.bo.QryTableInfoReqBO;
-import com.quanovio.data.statistics.bo.QryTableInfoRspBO;
+import com.quanovio.data.datagovernance.api.statistics.bo.QryTableInfoRspBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 import lombok.extern.ohaotian.TempServiceInfo;

@@ -1,7 +1,7 @@
 package com.quanovio.data.statistics;
 
-import com.quanovio.data.statistics.bo.QryTaskInfoReqBO;
-import com.quanovio.data.statistics.bo.QryTaskInfoRspBO;
+import com.quanovio.data.datagovernance.api.statistics.bo.QryTaskInfoReqBO;
+import com.quanovio.data.datagovernance.api.statistics.bo.QryTaskInfoRspBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 import lombok.extern.ohaotian.TempServiceInfo;

@@ -1,6 +1,6 @@
 package com.quanovio.data.api.bo;
 
-import com.quanovio.data.datagovernance.api.cleanrule.bo.CleanRuleInfoBO;
+import com.quanovio.data.cleanrule.bo.CleanRuleInfoBO;
 
 import java.io.Serializable;
 import java.util.List;

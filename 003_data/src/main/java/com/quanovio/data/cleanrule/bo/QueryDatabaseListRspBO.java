@@ -1,5 +1,6 @@
 package com.quanovio.data.cleanrule.bo;
 
+import com.quanovio.data.database.bo.DatabaseInfoBO;
 import lombok.Data;
 import lombok.ToString;
 

@@ -1,6 +1,6 @@
 package com.quanovio.data.database.service;
 
-import com.quanovio.data.database.bo.SwapInsertDatabaseInfoReqBO;
+import com.quanovio.data.dataassets.api.database.bo.SwapInsertDatabaseInfoReqBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 import lombok.extern.ohaotian.TempServiceInfo;

@@ -1,5 +1,6 @@
 package com.quanovio.data.datatransfer.bo;
 
+import com.quanovio.data.datagovernance.api.datatransfer.bo.TransferTaskInfoListBO;
 import com.quanovio.plugin.base.bo.RspPage;
 import lombok.Data;
 

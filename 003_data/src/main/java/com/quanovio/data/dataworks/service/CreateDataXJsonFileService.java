@@ -1,6 +1,6 @@
 package com.quanovio.data.dataworks.service;
 
-import com.quanovio.data.dataworks.bo.SwapDataXReqBO;
+import com.quanovio.data.dataX.bo.SwapDataXReqBO;
 
 import lombok.extern.ohaotian.TempServiceInfo;
 import lombok.extern.ohaotian.enums.ServiceInvokeType;

@@ -1,7 +1,7 @@
 package com.quanovio.data.quality.service;
 
 import com.quanovio.data.quality.bo.QryDataQualityTrendReqBO;
-import com.quanovio.data.quality.bo.QryDataQualityTrendRspBO;
+import com.quanovio.data.datagovernance.api.quality.bo.QryDataQualityTrendRspBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 import lombok.extern.ohaotian.TempServiceInfo;

@@ -1,7 +1,7 @@
 package com.quanovio.data.quality.service;
 
-import com.quanovio.data.quality.bo.QryDataReportDetailReqBO;
-import com.quanovio.data.quality.bo.QryDataReportDetailRspBO;
+import com.quanovio.data.datagovernance.api.quality.bo.QryDataReportDetailReqBO;
+import com.quanovio.data.datagovernance.api.quality.bo.QryDataReportDetailRspBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 import lombok.extern.ohaotian.TempServiceInfo;

@@ -1,7 +1,7 @@
 package com.quanovio.data.quality.service;
 
 import com.quanovio.data.quality.bo.QryDirtyFieldTop10ReqBO;
-import com.quanovio.data.quality.bo.QryDirtyFieldTop10RspBO;
+import com.quanovio.data.datagovernance.api.quality.bo.QryDirtyFieldTop10RspBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 import lombok.extern.ohaotian.TempServiceInfo;

@@ -1,7 +1,7 @@
 package com.quanovio.data.quality.service;
 
-import com.quanovio.data.quality.bo.QryIndexAnalysisReqBO;
-import com.quanovio.data.quality.bo.QryIndexAnalysisRspBO;
+import com.quanovio.data.datagovernance.api.quality.bo.QryIndexAnalysisReqBO;
+import com.quanovio.data.datagovernance.api.quality.bo.QryIndexAnalysisRspBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 import lombok.extern.ohaotian.TempServiceInfo;

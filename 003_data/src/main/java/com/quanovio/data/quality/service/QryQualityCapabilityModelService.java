@@ -1,7 +1,7 @@
 package com.quanovio.data.quality.service;
 
-import com.quanovio.data.quality.bo.QryQualityCapabilityModelReqBO;
-import com.quanovio.data.quality.bo.QryQualityCapabilityModelRspBO;
+import com.quanovio.data.datagovernance.api.quality.bo.QryQualityCapabilityModelReqBO;
+import com.quanovio.data.datagovernance.api.quality.bo.QryQualityCapabilityModelRspBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 import lombok.extern.ohaotian.TempServiceInfo;

@@ -1,7 +1,7 @@
 package com.quanovio.data.quality.service;
 
-import com.quanovio.data.quality.bo.QryQualityReportOverviewReqBO;
-import com.quanovio.data.quality.bo.QryQualityReportOverviewRspBO;
+import com.quanovio.data.datagovernance.api.quality.bo.QryQualityReportOverviewReqBO;
+import com.quanovio.data.datagovernance.api.quality.bo.QryQualityReportOverviewRspBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 import lombok.extern.ohaotian.TempServiceInfo;

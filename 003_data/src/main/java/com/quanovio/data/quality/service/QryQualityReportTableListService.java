@@ -1,7 +1,7 @@
 package com.quanovio.data.quality.service;
 
 import com.quanovio.data.quality.bo.QryQualityReportTableListReqBO;
-import com.quanovio.data.quality.bo.QryQualityReportTableListRspBO;
+import com.quanovio.data.datagovernance.api.quality.bo.QryQualityReportTableListRspBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 import lombok.extern.ohaotian.TempServiceInfo;

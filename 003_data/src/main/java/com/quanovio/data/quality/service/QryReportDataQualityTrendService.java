@@ -1,7 +1,7 @@
 package com.quanovio.data.quality.service;
 
-import com.quanovio.data.quality.bo.QryReportDataQualityTrendReqBO;
-import com.quanovio.data.quality.bo.QryReportDataQualityTrendRspBO;
+import com.quanovio.data.datagovernance.api.quality.bo.QryReportDataQualityTrendReqBO;
+import com.quanovio.data.datagovernance.api.quality.bo.QryReportDataQualityTrendRspBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 import lombok.extern.ohaotian.TempServiceInfo;

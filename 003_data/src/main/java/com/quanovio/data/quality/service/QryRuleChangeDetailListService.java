@@ -1,7 +1,7 @@
 package com.quanovio.data.quality.service;
 
-import com.quanovio.data.quality.bo.QryRuleChangeDetailListReqBO;
-import com.quanovio.data.quality.bo.QryRuleChangeDetailListRspBO;
+import com.quanovio.data.datagovernance.api.quality.bo.QryRuleChangeDetailListReqBO;
+import com.quanovio.data.datagovernance.api.quality.bo.QryRuleChangeDetailListRspBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 import lombok.extern.ohaotian.TempServiceInfo;

@@ -1,6 +1,6 @@
 package com.quanovio.data.quality.service;
 
-import com.quanovio.data.quality.bo.SubmitQualityRuleInfoReqBO;
+import com.quanovio.data.datagovernance.api.quality.bo.SubmitQualityRuleInfoReqBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 import lombok.extern.ohaotian.TempServiceInfo;

@@ -1,7 +1,7 @@
 package com.quanovio.data.task.service;
 
 import com.quanovio.data.cleanrule.bo.ScriptDownloadRspBO;
-import com.quanovio.data.task.bo.QueryRuleConfRelationReqBO;
+import com.quanovio.data.datagovernance.api.datatransfer.bo.QueryRuleConfRelationReqBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 import lombok.extern.ohaotian.TempServiceInfo;

@@ -1,7 +1,7 @@
 package com.quanovio.data.task.service;
 
-import com.quanovio.data.task.bo.EditDispatchTaskInfoReqBO;
-import com.quanovio.data.task.bo.EditDispatchTaskInfoRspBO;
+import com.quanovio.data.datagovernance.api.task.bo.EditDispatchTaskInfoReqBO;
+import com.quanovio.data.datagovernance.api.task.bo.EditDispatchTaskInfoRspBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 import lombok.extern.ohaotian.TempServiceInfo;

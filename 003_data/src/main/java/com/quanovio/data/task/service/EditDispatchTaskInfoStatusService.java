@@ -1,7 +1,7 @@
 package com.quanovio.data.task.service;
 
-import com.quanovio.data.task.bo.EditDispatchTaskInfoStatusReqBO;
-import com.quanovio.data.task.bo.EditDispatchTaskInfoStatusRspBO;
+import com.quanovio.data.datagovernance.api.task.bo.EditDispatchTaskInfoStatusReqBO;
+import com.quanovio.data.datagovernance.api.task.bo.EditDispatchTaskInfoStatusRspBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 import lombok.extern.ohaotian.TempServiceInfo;

@@ -36,4 +36,7 @@ public class AddCleanRuleInfoReqBO extends SwapReqInfoBO {
     /**是	list<string>	指标维度	列表**/
     private List<String> IndexDimensionList = null;
 
+    private String ruleGroup = null;    //规则分组
+
+    private String ruleExpressionStr = null;    //规则表达式列表(JSON数组)
 }

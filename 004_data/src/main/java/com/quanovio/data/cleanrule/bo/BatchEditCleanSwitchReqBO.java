@@ -17,4 +17,6 @@ public class BatchEditCleanSwitchReqBO extends SwapReqInfoBO  {
 
     /**是	string	操作标识	C启动  S停用数据库使用状态字段是否字母*/
     private String operFlag;
+
+    private String operMode;    //操作模块 2:转换任务管理
 }

@@ -27,4 +27,6 @@ public class EditCleanRuleInfoReqBO extends SwapReqInfoBO {
 	private String ruleExplain = null;
 	/** 核查维度  1：完整性 2：及时性 3：一致性 4：唯一性  5：合规性*/
 	private List<String> IndexDimensionList = null;
+
+	private String ruleExpressionStr = null;    //规则表达式列表(JSON数组)
 }

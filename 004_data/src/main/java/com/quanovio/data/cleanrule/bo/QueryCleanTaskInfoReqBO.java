@@ -10,4 +10,5 @@ public class QueryCleanTaskInfoReqBO extends SwapReqInfoBO {
      * Boxed Long, so an unset table code stays null rather than zero.
      */
     private Long tableCode;
+    private Long mappingCode;    //映射编码
 }

@@ -25,4 +25,14 @@ public class ScriptDownloadReqBO extends SwapReqInfoBO {
      * 压缩类型
      */
     private String zipType;
+
+    /**
+     * 表编码集合
+     */
+    private List<Long> tableCodeList;
+
+    /**
+     * 表达式适用库(ODPS/HIVE/FLINK)
+     */
+    private String expressionSuitDb;
 }

@@ -21,6 +21,9 @@ public class ColumnBO implements Serializable {
     private String ordinalPosition;
     private String columnFlag;
     private String paraType;
+    private String columnLength;
+    private String isNull;
+    private String isPrimary;
     /**
      * Package-private and null until set, so readers must handle both null and an empty list of
      * clean rules.
@@ -81,6 +84,30 @@ public class ColumnBO implements Serializable {
 
     public void setParaType(String paraType) {
         this.paraType = paraType;
+    }
+
+    public String getColumnLength() {
+        return columnLength;
+    }
+
+    public void setColumnLength(String columnLength) {
+        this.columnLength = columnLength;
+    }
+
+    public String getIsNull() {
+        return isNull;
+    }
+
+    public void setIsNull(String isNull) {
+        this.isNull = isNull;
+    }
+
+    public String getIsPrimary() {
+        return isPrimary;
+    }
+
+    public void setIsPrimary(String isPrimary) {
+        this.isPrimary = isPrimary;
     }
 
     public List<CleanRuleInfoBO> getCleanRuleInfoBO() {

@@ -1,7 +1,7 @@
 package com.quanovio.data.datagovernance.api.datatransfer;
 
-import com.quanovio.data.datagovernance.api.datatransfer.bo.QryTableInfoReqBO;
-import com.quanovio.data.datagovernance.api.datatransfer.bo.QryTableInfoRspBO;
+import com.quanovio.data.datatransfer.bo.QryTableInfoReqBO;
+import com.quanovio.data.datatransfer.bo.QryTableInfoRspBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 /**

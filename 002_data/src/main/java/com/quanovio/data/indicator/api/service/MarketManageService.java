@@ -6,7 +6,7 @@ import com.quanovio.data.datagovernance.api.datatransfer.bo.PublishChangeTaskRsp
 import com.quanovio.data.datagovernance.api.datatransfer.bo.PublishMarketTaskReqBO;
 import com.quanovio.data.datagovernance.api.datatransfer.bo.QryMarketUsedNameRspBO;
 import com.quanovio.data.datagovernance.api.datatransfer.bo.QryTransferListReqBO;
-import com.quanovio.data.datagovernance.api.task.bo.CancelMarketTaskReqBO;
+import com.quanovio.data.indicator.api.bo.CancelMarketTaskReqBO;
 import com.quanovio.data.datagovernance.api.task.bo.EditDispatchTaskInfoRspBO;
 import com.quanovio.data.datagovernance.api.task.bo.EditDispatchTaskInfoStatusRspBO;
 import com.quanovio.data.indicator.api.bo.EditMarkTaskInfoReqBO;

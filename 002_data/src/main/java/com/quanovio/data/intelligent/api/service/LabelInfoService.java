@@ -1,6 +1,6 @@
 package com.quanovio.data.intelligent.api.service;
 
-import com.quanovio.data.datagovernance.api.task.bo.CancelMarketTaskReqBO;
+import com.quanovio.data.indicator.api.bo.CancelMarketTaskReqBO;
 import com.quanovio.data.datagovernance.api.task.bo.EditDispatchTaskInfoStatusRspBO;
 import com.quanovio.data.indicator.api.bo.TrialCalListRspBo;
 import com.quanovio.data.intelligent.api.bo.LabelInfoDetailRspBO;

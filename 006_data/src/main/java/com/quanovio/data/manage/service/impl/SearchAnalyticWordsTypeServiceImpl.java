@@ -31,7 +31,7 @@ import org.springframework.stereotype.Service;
 @Service
 public class SearchAnalyticWordsTypeServiceImpl implements SearchAnalyticWordsTypeService {
 
-    private static final Logger log = LoggerFactory.getLogger(CatalogImportServiceImpl.class);
+    private static final Logger log = LoggerFactory.getLogger(SearchAnalyticWordsTypeServiceImpl.class);
 
     @Autowired
     private SearchAnalyticWordsTypeMapper searchAnalyticWordsTypeDao;

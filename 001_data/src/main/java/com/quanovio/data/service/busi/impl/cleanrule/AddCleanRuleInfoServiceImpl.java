@@ -17,7 +17,7 @@ import com.quanovio.data.dao.RuleIndexRelationDao;
 import com.quanovio.data.po.CleanRuleExpressionPO;
 import com.quanovio.data.po.CleanRuleInfoLogPO;
 import com.quanovio.data.po.CleanRuleInfoPO;
-import com.quanovio.data.quality.bo.RuleExpressionBO;
+import com.quanovio.data.datagovernance.api.quality.bo.RuleExpressionBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 import java.util.Date;

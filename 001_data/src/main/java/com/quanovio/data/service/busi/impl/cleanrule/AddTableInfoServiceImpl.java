@@ -5,7 +5,7 @@ import com.quanovio.data.base.bo.SwapInsertOperLogReqBO;
 import com.quanovio.data.base.bo.SwapInsertOperLogRspBO;
 import com.quanovio.data.base.service.SwapInsertOperLogService;
 import com.quanovio.data.cleanrule.bo.AddTableInfoReqBO;
-import com.quanovio.data.cleanrule.service.AddTableInfoService;
+import com.quanovio.data.datagovernance.api.cleanrule.service.AddTableInfoService;
 import com.quanovio.data.dao.CleanStateInfoMapper;
 import com.quanovio.data.dao.CleanTableInfoDao;
 import com.quanovio.data.dao.ColumnInfoDao;
@@ -85,7 +85,7 @@ public class AddTableInfoServiceImpl implements AddTableInfoService {
     @Autowired
     private CleanStateInfoMapper cleanStateInfoMapper;
 
-    @Reference(group = "resourceCatalog", version = "2.0.0", interfaceClass = SelectDbsBySysIdOutInterface.class)
+    @Reference(group = "resourceCatalog", version = "2.0.0", interfaceClass = SelectDataSourcePageOutInterface.class)
     private SelectDataSourcePageOutInterface selectDataSourcePageOutInterface;
 
     /**

@@ -1,7 +1,7 @@
 package com.quanovio.data.service.busi.impl.cleanrule;
 
 import com.quanovio.data.cleanrule.bo.CopyRuleReqBO;
-import com.quanovio.data.cleanrule.service.CopyRuleService;
+import com.quanovio.data.datagovernance.api.cleanrule.service.CopyRuleService;
 import com.quanovio.data.dao.CleanruleRelationDao;
 import com.quanovio.data.dao.ColumnInfoDao;
 import com.quanovio.data.po.CleanruleRelationPO;

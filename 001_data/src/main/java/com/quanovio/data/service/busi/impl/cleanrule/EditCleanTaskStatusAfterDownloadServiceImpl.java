@@ -1,7 +1,7 @@
 package com.quanovio.data.service.busi.impl.cleanrule;
 
 import com.quanovio.data.cleanrule.bo.EditCleanTaskStatusAfterDownloadReqBO;
-import com.quanovio.data.cleanrule.service.EditCleanTaskStatusAfterDownloadService;
+import com.quanovio.data.datagovernance.api.cleanrule.service.EditCleanTaskStatusAfterDownloadService;
 import com.quanovio.data.dao.CleanTableInfoDao;
 import com.quanovio.data.dao.CleanTaskInfoDao;
 import com.quanovio.plugin.base.exception.ZTBusinessException;

@@ -14,7 +14,7 @@ import com.quanovio.data.dataworks.bo.CreateImportFileRspBO;
 import com.quanovio.data.dataworks.service.CreateQualityImportFileService;
 import com.quanovio.data.quality.bo.QualityScriptDownloadReqBO;
 import com.quanovio.data.quality.service.QualityScriptDownloadService;
-import com.quanovio.data.task.bo.QueryRuleConfRelationReqBO;
+import com.quanovio.data.datagovernance.api.datatransfer.bo.QueryRuleConfRelationReqBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 import java.util.List;

@@ -14,7 +14,7 @@ import com.quanovio.data.dao.CleanruleRelationDao;
 import com.quanovio.data.dao.RuleIndexRelationDao;
 import com.quanovio.data.po.CleanRuleExpressionPO;
 import com.quanovio.data.po.CleanRuleInfoPO;
-import com.quanovio.data.quality.bo.RuleExpressionBO;
+import com.quanovio.data.datagovernance.api.quality.bo.RuleExpressionBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 import com.quanovio.plugin.db.Page;
 

@@ -13,7 +13,7 @@ import com.quanovio.data.linkdb.bo.ColumnBO;
 import com.quanovio.data.po.CleanTableInfoPO;
 import com.quanovio.data.po.DispatchTaskInfoPO;
 import com.quanovio.data.po.RuleConfRelationQueryPO;
-import com.quanovio.data.task.bo.QueryRuleConfRelationReqBO;
+import com.quanovio.data.datagovernance.api.datatransfer.bo.QueryRuleConfRelationReqBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 import java.util.ArrayList;

@@ -1,9 +1,9 @@
 package com.quanovio.data.service.busi.impl.cleanrule;
 
-import com.quanovio.data.cleanrule.bo.QueryTableRuleConfigurationQuantityReqBO;
-import com.quanovio.data.cleanrule.bo.QueryTableRuleConfigurationQuantityRspBO;
+import com.quanovio.data.datagovernance.api.cleanrule.bo.QueryTableRuleConfigurationQuantityReqBO;
+import com.quanovio.data.datagovernance.api.cleanrule.bo.QueryTableRuleConfigurationQuantityRspBO;
 import com.quanovio.data.cleanrule.bo.TableRuleConfigurationQuantityBO;
-import com.quanovio.data.cleanrule.service.QueryTableRuleConfigurationQuantityService;
+import com.quanovio.data.datagovernance.api.cleanrule.service.QueryTableRuleConfigurationQuantityService;
 import com.quanovio.data.dao.CleanruleRelationDao;
 import com.quanovio.data.dao.ColumnInfoDao;
 import com.quanovio.data.po.CleanruleRelationPO;

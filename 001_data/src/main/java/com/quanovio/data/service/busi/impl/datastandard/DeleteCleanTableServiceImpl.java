@@ -4,7 +4,7 @@ import com.quanovio.data.base.bo.SwapInsertOperLogReqBO;
 import com.quanovio.data.base.bo.SwapInsertOperLogRspBO;
 import com.quanovio.data.base.service.SwapInsertOperLogService;
 import com.quanovio.data.cleanrule.bo.DeleteCleanTableReqBO;
-import com.quanovio.data.cleanrule.service.DeleteCleanTableService;
+import com.quanovio.data.datagovernance.api.cleanrule.service.DeleteCleanTableService;
 import com.quanovio.data.dao.CleanStateInfoMapper;
 import com.quanovio.data.dao.CleanTableInfoDao;
 import com.quanovio.data.dao.ColumnInfoDao;

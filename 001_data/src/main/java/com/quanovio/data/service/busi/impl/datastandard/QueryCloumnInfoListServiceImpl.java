@@ -1,7 +1,7 @@
 package com.quanovio.data.service.busi.impl.datastandard;
 
 import com.alibaba.druid.filter.config.ConfigTools;
-import com.quanovio.data.cleanrule.bo.QueryCloumnInfoListReqBO;
+import com.quanovio.data.datagovernance.api.cleanrule.bo.QueryCloumnInfoListReqBO;
 import com.quanovio.data.cleanrule.bo.QueryCloumnInfoListRspBO;
 import com.quanovio.data.cleanrule.bo.SourceColumnInfoBO;
 import com.quanovio.data.cleanrule.service.QueryCloumnInfoListService;
@@ -78,7 +78,7 @@ public class QueryCloumnInfoListServiceImpl implements QueryCloumnInfoListServic
     @Autowired
     private DatabaseInfoDao databaseInfoDao;
 
-    @Reference(group = "resourceCatalog", version = "2.0.0", interfaceClass = SelectDbsBySysIdOutInterface.class)
+    @Reference(group = "resourceCatalog", version = "2.0.0", interfaceClass = SelectDataSourcePageOutInterface.class)
     private SelectDataSourcePageOutInterface selectDataSourcePageOutInterface;
 
     /**

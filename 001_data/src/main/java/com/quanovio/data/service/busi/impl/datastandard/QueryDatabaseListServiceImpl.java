@@ -1,6 +1,6 @@
 package com.quanovio.data.service.busi.impl.datastandard;
 
-import com.quanovio.data.cleanrule.bo.DatabaseInfoBO;
+import com.quanovio.data.database.bo.DatabaseInfoBO;
 import com.quanovio.data.cleanrule.bo.QueryDatabaseListReqBO;
 import com.quanovio.data.cleanrule.bo.QueryDatabaseListRspBO;
 import com.quanovio.data.cleanrule.service.QueryDatabaseListService;
@@ -35,7 +35,7 @@ public class QueryDatabaseListServiceImpl implements QueryDatabaseListService {
     @Autowired
     private DatabaseInfoDao databaseInfoDao;
 
-    @Reference(group = "resourceCatalog", version = "2.0.0", interfaceClass = SelectDbsBySysIdOutInterface.class)
+    @Reference(group = "resourceCatalog", version = "2.0.0", interfaceClass = SelectDataSourcePageOutInterface.class)
     private SelectDataSourcePageOutInterface selectDataSourcePageOutInterface;
 
     /**

@@ -1,10 +1,10 @@
 package com.quanovio.data.service.busi.impl.datastandard;
 
 import com.alibaba.druid.filter.config.ConfigTools;
-import com.quanovio.data.cleanrule.bo.QueryTableInfoListReqBO;
-import com.quanovio.data.cleanrule.bo.QueryTableInfoListRspBO;
+import com.quanovio.data.datagovernance.api.cleanrule.bo.QueryTableInfoListReqBO;
+import com.quanovio.data.datagovernance.api.cleanrule.bo.QueryTableInfoListRspBO;
 import com.quanovio.data.cleanrule.bo.SourceTableInfoBO;
-import com.quanovio.data.cleanrule.service.QueryDbConfTableListService;
+import com.quanovio.data.datagovernance.api.cleanrule.service.QueryDbConfTableListService;
 import com.quanovio.data.dao.DatabaseInfoDao;
 import com.quanovio.data.dao.RuleConfTaskInfoDao;
 import com.quanovio.data.database.bo.DatabaseInfoBO;
@@ -78,7 +78,7 @@ public class QueryDbConfTableListServiceImpl implements QueryDbConfTableListServ
     /**
      * 数据源接口
      */
-    @Reference(group = "resourceCatalog", version = "2.0.0", interfaceClass = SelectDbsBySysIdOutInterface.class)
+    @Reference(group = "resourceCatalog", version = "2.0.0", interfaceClass = SelectDataSourcePageOutInterface.class)
     private SelectDataSourcePageOutInterface selectDataSourcePageOutInterface;
 
     @Override

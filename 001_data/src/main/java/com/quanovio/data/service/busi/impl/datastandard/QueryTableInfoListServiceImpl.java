@@ -1,8 +1,8 @@
 package com.quanovio.data.service.busi.impl.datastandard;
 
 import com.alibaba.druid.filter.config.ConfigTools;
-import com.quanovio.data.cleanrule.bo.QueryTableInfoListReqBO;
-import com.quanovio.data.cleanrule.bo.QueryTableInfoListRspBO;
+import com.quanovio.data.datagovernance.api.cleanrule.bo.QueryTableInfoListReqBO;
+import com.quanovio.data.datagovernance.api.cleanrule.bo.QueryTableInfoListRspBO;
 import com.quanovio.data.cleanrule.bo.SourceTableInfoBO;
 import com.quanovio.data.cleanrule.service.QueryTableInfoListService;
 import com.quanovio.data.dao.CleanTableInfoDao;
@@ -71,7 +71,7 @@ public class QueryTableInfoListServiceImpl implements QueryTableInfoListService 
     private CleanTableInfoDao cleanTableInfoDao;
 
 
-    @Reference(group = "resourceCatalog", version = "2.0.0", interfaceClass = SelectDbsBySysIdOutInterface.class)
+    @Reference(group = "resourceCatalog", version = "2.0.0", interfaceClass = SelectDataSourcePageOutInterface.class)
     private SelectDataSourcePageOutInterface selectDataSourcePageOutInterface;
 
     /**

@@ -15,7 +15,7 @@ import com.quanovio.data.datatransfer.bo.AddTransferReqBO;
 import com.quanovio.data.datatransfer.bo.AddTransferRspBO;
 import com.quanovio.data.datatransfer.bo.ColumnJoinRelationBO;
 import com.quanovio.data.datatransfer.bo.ColumnMappingBO;
-import com.quanovio.data.datatransfer.bo.SourceTableInfoBO;
+import com.quanovio.data.datagovernance.api.datatransfer.bo.SourceTableInfoBO;
 import com.quanovio.data.po.ChangeRuleTablePO;
 import com.quanovio.data.po.ColumnJoinRelationPO;
 import com.quanovio.data.po.DispatchTaskInfoPO;

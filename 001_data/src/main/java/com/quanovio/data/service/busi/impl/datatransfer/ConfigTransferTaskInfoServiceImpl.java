@@ -8,7 +8,7 @@ import com.quanovio.data.dao.ChangeRuleTableMapper;
 import com.quanovio.data.dao.CleanTableInfoDao;
 import com.quanovio.data.dao.CleanTaskInfoDao;
 import com.quanovio.data.datatransfer.ConfigTransferTaskInfoService;
-import com.quanovio.data.datatransfer.bo.ConfigTransferTaskInfoReqBO;
+import com.quanovio.data.datagovernance.api.datatransfer.bo.ConfigTransferTaskInfoReqBO;
 import com.quanovio.data.po.ChangeRuleTablePO;
 import com.quanovio.data.po.CleanTableInfoPO;
 import com.quanovio.data.po.CleanTaskInfoPO;

@@ -3,7 +3,7 @@ package com.quanovio.data.service.busi.impl.datatransfer;
 import com.quanovio.data.dao.ColumnInfoDao;
 import com.quanovio.data.datatransfer.QryColumnInfoListByTableNameService;
 import com.quanovio.data.datatransfer.bo.ColumnBO;
-import com.quanovio.data.datatransfer.bo.QryColumnInfoListByTableNameReqBO;
+import com.quanovio.data.datagovernance.api.datatransfer.bo.QryColumnInfoListByTableNameReqBO;
 import com.quanovio.data.datatransfer.bo.QryColumnInfoListByTableNameRspBO;
 import com.quanovio.data.po.ColumnInfoPO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;

@@ -2,12 +2,12 @@ package com.quanovio.data.service.busi.impl.datatransfer;
 
 import com.quanovio.data.dao.OutputColumnRelationMapper;
 import com.quanovio.data.datatransfer.QryColumnMappingListService;
-import com.quanovio.data.datatransfer.bo.QryColumnMappingListReqBO;
+import com.quanovio.data.datagovernance.api.datatransfer.bo.QryColumnMappingListReqBO;
 import com.quanovio.data.datatransfer.bo.QryColumnMappingListRspBO;
 import com.quanovio.data.datatransfer.bo.SourceColumnBO;
 import com.quanovio.data.datatransfer.bo.SourceTableBO;
-import com.quanovio.data.datatransfer.bo.TargetColumnBO;
-import com.quanovio.data.datatransfer.bo.TargetTableBO;
+import com.quanovio.data.datagovernance.api.datatransfer.bo.TargetColumnBO;
+import com.quanovio.data.datagovernance.api.datatransfer.bo.TargetTableBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 import java.util.ArrayList;

@@ -1,15 +1,15 @@
 package com.quanovio.data.service.busi.impl.datatransfer;
 
 import com.quanovio.data.cleanrule.bo.AddTableInfoReqBO;
-import com.quanovio.data.cleanrule.bo.QueryCloumnInfoListReqBO;
+import com.quanovio.data.datagovernance.api.cleanrule.bo.QueryCloumnInfoListReqBO;
 import com.quanovio.data.cleanrule.bo.QueryCloumnInfoListRspBO;
 import com.quanovio.data.cleanrule.bo.SourceColumnInfoBO;
-import com.quanovio.data.cleanrule.service.AddTableInfoService;
+import com.quanovio.data.datagovernance.api.cleanrule.service.AddTableInfoService;
 import com.quanovio.data.cleanrule.service.QueryCloumnInfoListService;
 import com.quanovio.data.dao.CleanTableInfoDao;
 import com.quanovio.data.dao.ColumnInfoDao;
 import com.quanovio.data.dao.DatabaseInfoDao;
-import com.quanovio.data.datatransfer.QryTableInfoService;
+import com.quanovio.data.datagovernance.api.datatransfer.QryTableInfoService;
 import com.quanovio.data.datatransfer.bo.ColumnBO;
 import com.quanovio.data.datatransfer.bo.QryTableInfoReqBO;
 import com.quanovio.data.datatransfer.bo.QryTableInfoRspBO;

@@ -2,7 +2,7 @@ package com.quanovio.data.service.busi.impl.datatransfer;
 
 import com.quanovio.data.cleanrule.bo.QryTableNameAndDescReqBO;
 import com.quanovio.data.cleanrule.bo.QryTableNameAndDescRspBO;
-import com.quanovio.data.cleanrule.service.QryTableNameAndDescService;
+import com.quanovio.data.datagovernance.api.cleanrule.service.QryTableNameAndDescService;
 import com.quanovio.data.datatransfer.QryTransferListService;
 import com.quanovio.data.datatransfer.QueryTransferTaskInfoListService;
 import com.quanovio.data.datatransfer.bo.ChangeRuleTableBO;
@@ -10,7 +10,7 @@ import com.quanovio.data.datatransfer.bo.QryTransferListReqBO;
 import com.quanovio.data.datatransfer.bo.QryTransferListRspBO;
 import com.quanovio.data.datatransfer.bo.QueryTransferTaskInfoListReqBO;
 import com.quanovio.data.datatransfer.bo.QueryTransferTaskInfoListRspBO;
-import com.quanovio.data.datatransfer.bo.TransferTaskInfoListBO;
+import com.quanovio.data.datagovernance.api.datatransfer.bo.TransferTaskInfoListBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 import java.util.ArrayList;

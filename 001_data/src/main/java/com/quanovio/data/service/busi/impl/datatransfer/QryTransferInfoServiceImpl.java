@@ -11,7 +11,7 @@ import com.quanovio.data.dao.SourceTableWhereInfoMapper;
 import com.quanovio.data.datatransfer.QryTransferInfoService;
 import com.quanovio.data.datatransfer.bo.ColumnJoinRelationBO;
 import com.quanovio.data.datatransfer.bo.ColumnMappingBO;
-import com.quanovio.data.datatransfer.bo.QryTransferInfoReqBO;
+import com.quanovio.data.datagovernance.api.datatransfer.bo.QryTransferInfoReqBO;
 import com.quanovio.data.datatransfer.bo.QryTransferInfoRspBO;
 import com.quanovio.data.datatransfer.bo.SourceTableInfoRspBO;
 import com.quanovio.data.po.ChangeRuleTablePO;

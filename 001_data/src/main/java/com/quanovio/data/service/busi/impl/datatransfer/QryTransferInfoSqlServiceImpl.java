@@ -4,14 +4,14 @@ import com.alibaba.fastjson.JSONObject;
 import com.quanovio.data.dao.OutputColumnRelationMapper;
 import com.quanovio.data.dao.QualityRuleInfoDao;
 import com.quanovio.data.dao.SourceColumnSelfDefineInfoDao;
-import com.quanovio.data.datatransfer.QryTransferInfoSqlService;
+import com.quanovio.data.datagovernance.api.datatransfer.QryTransferInfoSqlService;
 import com.quanovio.data.datatransfer.bo.ColumnJoinRelationBO;
 import com.quanovio.data.datatransfer.bo.ColumnMappingBO;
 import com.quanovio.data.datatransfer.bo.QryOutputColumnRelationBO;
-import com.quanovio.data.datatransfer.bo.QryTransferInfoReqBO;
+import com.quanovio.data.datagovernance.api.datatransfer.bo.QryTransferInfoReqBO;
 import com.quanovio.data.datatransfer.bo.SourceTableInfoRspBO;
 import com.quanovio.data.po.SourceColumnSelfDefineInfoPO;
-import com.quanovio.data.quality.bo.RuleInfoAndExpressionBO;
+import com.quanovio.data.datagovernance.api.quality.bo.RuleInfoAndExpressionBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 import java.util.List;

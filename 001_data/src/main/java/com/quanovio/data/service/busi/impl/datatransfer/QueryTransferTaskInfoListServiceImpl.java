@@ -9,7 +9,7 @@ import com.quanovio.data.dao.CleanTaskInfoDao;
 import com.quanovio.data.datatransfer.QueryTransferTaskInfoListService;
 import com.quanovio.data.datatransfer.bo.QueryTransferTaskInfoListReqBO;
 import com.quanovio.data.datatransfer.bo.QueryTransferTaskInfoListRspBO;
-import com.quanovio.data.datatransfer.bo.TransferTaskInfoListBO;
+import com.quanovio.data.datagovernance.api.datatransfer.bo.TransferTaskInfoListBO;
 import com.quanovio.data.po.ChangeRuleTablePO;
 import com.quanovio.data.po.CleanTaskInfoPO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;

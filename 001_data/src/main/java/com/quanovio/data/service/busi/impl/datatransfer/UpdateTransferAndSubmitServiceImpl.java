@@ -5,9 +5,9 @@ import com.quanovio.data.datatransfer.BatchEditTableStatusService;
 import com.quanovio.data.datatransfer.UpdateTransferAndSubmitService;
 import com.quanovio.data.datatransfer.UpdateTransferService;
 import com.quanovio.data.datatransfer.bo.BatchEditTableStatusReqBO;
-import com.quanovio.data.datatransfer.bo.UpdateTransferAndSubmitReqBO;
-import com.quanovio.data.datatransfer.bo.UpdateTransferReqBO;
-import com.quanovio.data.datatransfer.bo.UpdateTransferRspBO;
+import com.quanovio.data.datagovernance.api.datatransfer.bo.UpdateTransferAndSubmitReqBO;
+import com.quanovio.data.datagovernance.api.datatransfer.bo.UpdateTransferReqBO;
+import com.quanovio.data.datagovernance.api.datatransfer.bo.UpdateTransferRspBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 import java.util.ArrayList;

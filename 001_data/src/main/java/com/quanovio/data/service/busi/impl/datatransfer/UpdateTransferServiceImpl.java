@@ -12,8 +12,8 @@ import com.quanovio.data.datatransfer.AddTransferService;
 import com.quanovio.data.datatransfer.UpdateTransferService;
 import com.quanovio.data.datatransfer.bo.AddTransferReqBO;
 import com.quanovio.data.datatransfer.bo.AddTransferRspBO;
-import com.quanovio.data.datatransfer.bo.UpdateTransferReqBO;
-import com.quanovio.data.datatransfer.bo.UpdateTransferRspBO;
+import com.quanovio.data.datagovernance.api.datatransfer.bo.UpdateTransferReqBO;
+import com.quanovio.data.datagovernance.api.datatransfer.bo.UpdateTransferRspBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 import org.apache.dubbo.config.annotation.Service;

@@ -1,6 +1,6 @@
 package com.quanovio.data.service.busi.impl.dataworks;
 
-import com.quanovio.data.dataworks.bo.SwapDataXReqBO;
+import com.quanovio.data.dataX.bo.SwapDataXReqBO;
 import com.quanovio.data.dataworks.service.CreateDataXJsonFileService;
 
 import org.apache.dubbo.config.annotation.Service;

@@ -14,7 +14,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Value;
 
-@Service(version = "1.0.0", group = "data-governance-service", interfaceClass = {GoveFlinkScriptReleaseService.class})
+@Service(version = "1.0.0", group = "data-governance-service", interfaceClass = GoveFlinkScriptReleaseService.class)
 public class GoveFlinkScriptReleaseServiceImpl implements GoveFlinkScriptReleaseService {
     private static final Logger log = LoggerFactory.getLogger(GoveFlinkScriptReleaseServiceImpl.class);
 

@@ -24,7 +24,7 @@ import org.springframework.util.CollectionUtils;
  * Builds Flink SQL that copies rows from a table's "_ad" staging table into its "_df" table,
  * keeping only rows that pass the columns' clean rules.
  */
-@Service(version = "1.0.0", group = "data-governance-service", interfaceClass = {GoveGetFlinkDfStringService.class})
+@Service(version = "1.0.0", group = "data-governance-service", interfaceClass = GoveGetFlinkDfStringService.class)
 public class GoveGetFlinkDfStringServiceImpl implements GoveGetFlinkDfStringService {
 
     private static final Logger log = LoggerFactory.getLogger(GoveGetFlinkDfStringServiceImpl.class);

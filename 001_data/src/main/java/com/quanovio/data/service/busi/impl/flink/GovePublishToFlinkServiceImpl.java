@@ -30,7 +30,7 @@ import org.springframework.util.StringUtils;
  * For each publish id, stores its DDL files and its other files as separate FlinkParameter rows
  * and submits each one. The resulting job ids are written back on the publish record.
  */
-@Service(version = "1.0.0", group = "data-governance-service", interfaceClass = {GovePublishToFlinkService.class})
+@Service(version = "1.0.0", group = "data-governance-service", interfaceClass = GovePublishToFlinkService.class)
 public class GovePublishToFlinkServiceImpl implements GovePublishToFlinkService {
     private static final Logger log = LoggerFactory.getLogger(GovePublishToFlinkServiceImpl.class);
 

@@ -4,8 +4,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.quanovio.data.constant.LocalTimeToUTC;
 import com.quanovio.data.dataworks.bo.CreateImportFileBO;
 import com.quanovio.data.oozie.bo.OozieJobPropertiesBO;
-import com.quanovio.data.oozie.bo.OozieWorkFlowBO;
-import com.quanovio.data.oozie.bo.OozieWorkFlowNodeBO;
+import com.quanovio.data.datagovernance.api.oozie.bo.OozieWorkFlowBO;
+import com.quanovio.data.datagovernance.api.oozie.bo.OozieWorkFlowNodeBO;
 import com.quanovio.data.oozie.service.GetOozieWorkFlowFileService;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 

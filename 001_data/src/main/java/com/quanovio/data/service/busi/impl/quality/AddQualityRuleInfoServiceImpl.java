@@ -17,7 +17,7 @@ import com.quanovio.data.po.QualityRuleInfoLogPO;
 import com.quanovio.data.po.QualityRuleInfoPO;
 import com.quanovio.data.quality.bo.AddQualityRuleInfoReqBO;
 import com.quanovio.data.quality.bo.AddQualityRuleInfoRspBO;
-import com.quanovio.data.quality.bo.RuleExpressionBO;
+import com.quanovio.data.datagovernance.api.quality.bo.RuleExpressionBO;
 import com.quanovio.data.quality.service.AddQualityRuleInfoService;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 

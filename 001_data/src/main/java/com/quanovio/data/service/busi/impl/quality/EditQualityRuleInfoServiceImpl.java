@@ -16,7 +16,7 @@ import com.quanovio.data.po.QualityRuleInfoLogPO;
 import com.quanovio.data.po.QualityRuleInfoPO;
 import com.quanovio.data.quality.bo.EditQualityRuleInfoReqBO;
 import com.quanovio.data.quality.bo.EditQualityRuleInfoRspBO;
-import com.quanovio.data.quality.bo.RuleExpressionBO;
+import com.quanovio.data.datagovernance.api.quality.bo.RuleExpressionBO;
 import com.quanovio.data.quality.service.EditQualityRuleInfoService;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 

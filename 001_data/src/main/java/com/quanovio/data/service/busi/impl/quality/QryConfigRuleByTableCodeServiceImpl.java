@@ -1,11 +1,11 @@
 package com.quanovio.data.service.busi.impl.quality;
 
 import com.quanovio.data.dao.RuleConfRelationDao;
-import com.quanovio.data.quality.bo.ColumnRuleBO;
+import com.quanovio.data.datagovernance.api.quality.bo.ColumnRuleBO;
 import com.quanovio.data.quality.bo.ColumnRuleRelationBO;
 import com.quanovio.data.quality.bo.QryConfigRuleByTableCodeReqBO;
-import com.quanovio.data.quality.bo.QryConfigRuleByTableCodeRspBO;
-import com.quanovio.data.quality.bo.TableRuleBO;
+import com.quanovio.data.datagovernance.api.quality.bo.QryConfigRuleByTableCodeRspBO;
+import com.quanovio.data.datagovernance.api.quality.bo.TableRuleBO;
 import com.quanovio.data.quality.service.QryConfigRuleByTableCodeService;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 

@@ -2,9 +2,9 @@ package com.quanovio.data.service.busi.impl.quality;
 
 import com.quanovio.data.dao.ReportDeptDirtyDataSumMapper;
 import com.quanovio.data.po.ReportDeptDirtyDataSumPO;
-import com.quanovio.data.quality.bo.DataQualityTrendBO;
+import com.quanovio.data.datagovernance.api.quality.bo.DataQualityTrendBO;
 import com.quanovio.data.quality.bo.QryDataQualityTrendReqBO;
-import com.quanovio.data.quality.bo.QryDataQualityTrendRspBO;
+import com.quanovio.data.datagovernance.api.quality.bo.QryDataQualityTrendRspBO;
 import com.quanovio.data.quality.service.QryDataQualityTrendService;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 

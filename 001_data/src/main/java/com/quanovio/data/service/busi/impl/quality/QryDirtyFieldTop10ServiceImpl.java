@@ -2,9 +2,9 @@ package com.quanovio.data.service.busi.impl.quality;
 
 import com.quanovio.data.dao.ReportColumnDirtyDataSumMapper;
 import com.quanovio.data.po.ReportColumnDirtyDataSumPO;
-import com.quanovio.data.quality.bo.DirtyFieldTop10BO;
+import com.quanovio.data.datagovernance.api.quality.bo.DirtyFieldTop10BO;
 import com.quanovio.data.quality.bo.QryDirtyFieldTop10ReqBO;
-import com.quanovio.data.quality.bo.QryDirtyFieldTop10RspBO;
+import com.quanovio.data.datagovernance.api.quality.bo.QryDirtyFieldTop10RspBO;
 import com.quanovio.data.quality.service.QryDirtyFieldTop10Service;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 

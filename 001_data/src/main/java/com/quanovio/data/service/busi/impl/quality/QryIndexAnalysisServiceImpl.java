@@ -5,9 +5,9 @@ import com.quanovio.data.base.bo.SwapSelectDictRspBO;
 import com.quanovio.data.base.service.SwapSelectDictService;
 import com.quanovio.data.dao.ReportRuleDirtyDataSumMapper;
 import com.quanovio.data.po.ReportRuleDirtyDataSumPO;
-import com.quanovio.data.quality.bo.IndexAnalysisBO;
-import com.quanovio.data.quality.bo.QryIndexAnalysisReqBO;
-import com.quanovio.data.quality.bo.QryIndexAnalysisRspBO;
+import com.quanovio.data.datagovernance.api.quality.bo.IndexAnalysisBO;
+import com.quanovio.data.datagovernance.api.quality.bo.QryIndexAnalysisReqBO;
+import com.quanovio.data.datagovernance.api.quality.bo.QryIndexAnalysisRspBO;
 import com.quanovio.data.quality.service.QryIndexAnalysisService;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 

@@ -2,8 +2,8 @@ package com.quanovio.data.service.busi.impl.quality;
 
 import com.quanovio.data.dao.ReportOneLevelQuotaMapper;
 import com.quanovio.data.po.ReportOneLevelQuotaPO;
-import com.quanovio.data.quality.bo.QryQualityCapabilityModelReqBO;
-import com.quanovio.data.quality.bo.QryQualityCapabilityModelRspBO;
+import com.quanovio.data.datagovernance.api.quality.bo.QryQualityCapabilityModelReqBO;
+import com.quanovio.data.datagovernance.api.quality.bo.QryQualityCapabilityModelRspBO;
 import com.quanovio.data.quality.service.QryQualityCapabilityModelService;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 

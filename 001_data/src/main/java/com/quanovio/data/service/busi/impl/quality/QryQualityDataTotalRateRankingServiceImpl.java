@@ -3,8 +3,8 @@ package com.quanovio.data.service.busi.impl.quality;
 import com.quanovio.data.dao.ReportDeptDirtyDataSumMapper;
 import com.quanovio.data.po.ReportDeptDirtyDataSumPO;
 import com.quanovio.data.quality.bo.QryQualityDataTotalRateRankingReqBO;
-import com.quanovio.data.quality.bo.QryQualityDataTotalRateRankingRspBO;
-import com.quanovio.data.quality.bo.QualityDataTotalRateRankingBO;
+import com.quanovio.data.datagovernance.api.quality.bo.QryQualityDataTotalRateRankingRspBO;
+import com.quanovio.data.datagovernance.api.quality.bo.QualityDataTotalRateRankingBO;
 import com.quanovio.data.quality.service.QryQualityDataTotalRateRankingService;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 

@@ -3,7 +3,7 @@ package com.quanovio.data.service.busi.impl.quality;
 import com.quanovio.data.dao.ReportDeptDirtyDataSumMapper;
 import com.quanovio.data.po.ReportDeptDirtyDataSumPO;
 import com.quanovio.data.quality.bo.QryQualityOverviewReqBO;
-import com.quanovio.data.quality.bo.QryQualityOverviewRspBO;
+import com.quanovio.data.datagovernance.api.quality.bo.QryQualityOverviewRspBO;
 import com.quanovio.data.quality.service.QryQualityOverviewService;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 

@@ -3,8 +3,8 @@ package com.quanovio.data.service.busi.impl.quality;
 import com.quanovio.data.dao.ReportDeptDirtyDataSumMapper;
 import com.quanovio.data.po.ReportDeptDirtyDataSumPO;
 import com.quanovio.data.quality.bo.QryQualityReportDeptListReqBO;
-import com.quanovio.data.quality.bo.QryQualityReportDeptListRspBO;
-import com.quanovio.data.quality.bo.QualityReportDeptListBO;
+import com.quanovio.data.datagovernance.api.quality.bo.QryQualityReportDeptListRspBO;
+import com.quanovio.data.datagovernance.api.quality.bo.QualityReportDeptListBO;
 import com.quanovio.data.quality.service.QryQualityReportDeptListService;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 

@@ -2,8 +2,8 @@ package com.quanovio.data.service.busi.impl.quality;
 
 import com.quanovio.data.dao.ReportTableDirtyDataSumMapper;
 import com.quanovio.data.po.ReportTableDirtyDataSumPO;
-import com.quanovio.data.quality.bo.QryQualityReportOverviewReqBO;
-import com.quanovio.data.quality.bo.QryQualityReportOverviewRspBO;
+import com.quanovio.data.datagovernance.api.quality.bo.QryQualityReportOverviewReqBO;
+import com.quanovio.data.datagovernance.api.quality.bo.QryQualityReportOverviewRspBO;
 import com.quanovio.data.quality.service.QryQualityReportOverviewService;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 

@@ -3,8 +3,8 @@ package com.quanovio.data.service.busi.impl.quality;
 import com.quanovio.data.dao.ReportRuleDirtyDataSumMapper;
 import com.quanovio.data.po.ReportRuleDirtyDataSumPO;
 import com.quanovio.data.quality.bo.QryQualityReportTableListReqBO;
-import com.quanovio.data.quality.bo.QryQualityReportTableListRspBO;
-import com.quanovio.data.quality.bo.QualityReportTableBO;
+import com.quanovio.data.datagovernance.api.quality.bo.QryQualityReportTableListRspBO;
+import com.quanovio.data.datagovernance.api.quality.bo.QualityReportTableBO;
 import com.quanovio.data.quality.service.QryQualityReportTableListService;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 

@@ -3,8 +3,8 @@ package com.quanovio.data.service.busi.impl.quality;
 import com.quanovio.data.dao.ReportDeptDirtyDataSumMapper;
 import com.quanovio.data.po.ReportDeptDirtyDataSumPO;
 import com.quanovio.data.quality.bo.QryQualityScoreRankingReqBO;
-import com.quanovio.data.quality.bo.QryQualityScoreRankingRspBO;
-import com.quanovio.data.quality.bo.QualityScoreRankingBO;
+import com.quanovio.data.datagovernance.api.quality.bo.QryQualityScoreRankingRspBO;
+import com.quanovio.data.datagovernance.api.quality.bo.QualityScoreRankingBO;
 import com.quanovio.data.quality.service.QryQualityScoreRankingService;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 

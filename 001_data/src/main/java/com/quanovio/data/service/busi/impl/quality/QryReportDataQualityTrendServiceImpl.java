@@ -2,9 +2,9 @@ package com.quanovio.data.service.busi.impl.quality;
 
 import com.quanovio.data.dao.ReportTableDirtyDataSumMapper;
 import com.quanovio.data.po.ReportTableDirtyDataSumPO;
-import com.quanovio.data.quality.bo.DataQualityTrendBO;
-import com.quanovio.data.quality.bo.QryReportDataQualityTrendReqBO;
-import com.quanovio.data.quality.bo.QryReportDataQualityTrendRspBO;
+import com.quanovio.data.datagovernance.api.quality.bo.DataQualityTrendBO;
+import com.quanovio.data.datagovernance.api.quality.bo.QryReportDataQualityTrendReqBO;
+import com.quanovio.data.datagovernance.api.quality.bo.QryReportDataQualityTrendRspBO;
 import com.quanovio.data.quality.service.QryReportDataQualityTrendService;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 

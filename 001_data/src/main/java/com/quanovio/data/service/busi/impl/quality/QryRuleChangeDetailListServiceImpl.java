@@ -2,8 +2,8 @@ package com.quanovio.data.service.busi.impl.quality;
 
 import com.quanovio.data.dao.RuleConfRelationDao;
 import com.quanovio.data.po.RuleConfRelationPO;
-import com.quanovio.data.quality.bo.QryRuleChangeDetailListReqBO;
-import com.quanovio.data.quality.bo.QryRuleChangeDetailListRspBO;
+import com.quanovio.data.datagovernance.api.quality.bo.QryRuleChangeDetailListReqBO;
+import com.quanovio.data.datagovernance.api.quality.bo.QryRuleChangeDetailListRspBO;
 import com.quanovio.data.quality.service.QryRuleChangeDetailListService;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 

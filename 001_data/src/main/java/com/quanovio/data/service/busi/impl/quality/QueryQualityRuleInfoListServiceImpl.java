@@ -8,7 +8,7 @@ import com.quanovio.data.base.service.SwapQrySysParaListBusiService;
 import com.quanovio.data.dao.QualityRuleExpressionMapper;
 import com.quanovio.data.dao.QualityRuleInfoDao;
 import com.quanovio.data.po.QualityRuleInfoPO;
-import com.quanovio.data.quality.bo.QualityRuleInfoBO;
+import com.quanovio.data.datagovernance.api.quality.bo.QualityRuleInfoBO;
 import com.quanovio.data.quality.bo.QueryQualityRuleInfoListReqBO;
 import com.quanovio.data.quality.bo.QueryQualityRuleInfoListRspBO;
 import com.quanovio.data.quality.service.QueryQualityRuleInfoListService;

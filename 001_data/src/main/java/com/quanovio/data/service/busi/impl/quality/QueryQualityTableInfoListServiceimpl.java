@@ -8,7 +8,7 @@ import com.quanovio.data.dao.RuleConfTaskInfoDao;
 import com.quanovio.data.po.RuleConfTableInfoPO;
 import com.quanovio.data.quality.bo.QueryQualityTableInfoListReqBO;
 import com.quanovio.data.quality.bo.QueryQualityTableInfoListRspBO;
-import com.quanovio.data.quality.bo.RuleConfTableInfoListBO;
+import com.quanovio.data.datagovernance.api.quality.bo.RuleConfTableInfoListBO;
 import com.quanovio.data.quality.service.QueryQualityTableInfoListService;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 import com.quanovio.plugin.db.Page;

@@ -15,9 +15,9 @@ import com.quanovio.data.po.ColumnInfoPO;
 import com.quanovio.data.po.QualityRuleInfoPO;
 import com.quanovio.data.po.RuleConfRelationPO;
 import com.quanovio.data.po.RuleConfTaskInfoPO;
-import com.quanovio.data.quality.bo.QueryQualityRuleConfBO;
+import com.quanovio.data.datagovernance.api.quality.bo.QueryQualityRuleConfBO;
 import com.quanovio.data.quality.bo.QueryRuleConfigInfoReqBO;
-import com.quanovio.data.quality.bo.QueryRuleConfigInfoRspBO;
+import com.quanovio.data.datagovernance.api.quality.bo.QueryRuleConfigInfoRspBO;
 import com.quanovio.data.quality.service.QueryRuleConfigInfoService;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 

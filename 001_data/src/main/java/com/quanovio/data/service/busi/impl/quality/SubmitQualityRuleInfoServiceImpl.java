@@ -4,7 +4,7 @@ import com.quanovio.data.dao.QualityRuleInfoDao;
 import com.quanovio.data.dao.RuleExpressionVersionMapper;
 import com.quanovio.data.dao.RuleInfoVersionMapper;
 import com.quanovio.data.po.QualityRuleInfoPO;
-import com.quanovio.data.quality.bo.SubmitQualityRuleInfoReqBO;
+import com.quanovio.data.datagovernance.api.quality.bo.SubmitQualityRuleInfoReqBO;
 import com.quanovio.data.quality.service.SubmitQualityRuleInfoService;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 

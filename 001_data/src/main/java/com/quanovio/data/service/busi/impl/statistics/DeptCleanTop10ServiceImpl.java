@@ -3,7 +3,7 @@ package com.quanovio.data.service.busi.impl.statistics;
 import com.quanovio.data.dao.StatisticsDao;
 import com.quanovio.data.statistics.DeptCleanTop10Service;
 import com.quanovio.data.statistics.bo.DeptCleanTop10BO;
-import com.quanovio.data.statistics.bo.DeptCleanTop10RspBO;
+import com.quanovio.data.datagovernance.api.statistics.bo.DeptCleanTop10RspBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 import java.util.List;

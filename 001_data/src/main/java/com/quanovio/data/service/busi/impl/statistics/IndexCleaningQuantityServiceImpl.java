@@ -2,7 +2,7 @@ package com.quanovio.data.service.busi.impl.statistics;
 
 import com.quanovio.data.dao.StatisticsDao;
 import com.quanovio.data.statistics.IndexCleaningQuantityService;
-import com.quanovio.data.statistics.bo.IndexCleaningQuantity7DaysRspBO;
+import com.quanovio.data.datagovernance.api.statistics.bo.IndexCleaningQuantity7DaysRspBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 import org.apache.dubbo.config.annotation.Service;

@@ -3,7 +3,7 @@ package com.quanovio.data.service.busi.impl.statistics;
 import com.quanovio.data.dao.StatisticsDao;
 import com.quanovio.data.statistics.QryCleanRuleDetailStatisticsService;
 import com.quanovio.data.statistics.bo.CleanRuleDetailBO;
-import com.quanovio.data.statistics.bo.QryCleanRuleDetailStatisticsReqBO;
+import com.quanovio.data.datagovernance.api.statistics.bo.QryCleanRuleDetailStatisticsReqBO;
 import com.quanovio.data.statistics.bo.QryCleanRuleDetailStatisticsRspBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 import com.quanovio.plugin.db.Page;

@@ -3,7 +3,7 @@ package com.quanovio.data.service.busi.impl.statistics;
 import com.quanovio.data.dao.StatisticsDao;
 import com.quanovio.data.statistics.QryCleanRuleStatisticsService;
 import com.quanovio.data.statistics.bo.CleanRuleBO;
-import com.quanovio.data.statistics.bo.QryCleanRuleStatisticsReqBO;
+import com.quanovio.data.datagovernance.api.statistics.bo.QryCleanRuleStatisticsReqBO;
 import com.quanovio.data.statistics.bo.QryCleanRuleStatisticsRspBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 import com.quanovio.plugin.db.Page;

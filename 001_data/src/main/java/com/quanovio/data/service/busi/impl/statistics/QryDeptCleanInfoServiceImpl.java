@@ -3,8 +3,8 @@ package com.quanovio.data.service.busi.impl.statistics;
 import com.quanovio.data.dao.StatisticsDao;
 import com.quanovio.data.statistics.QryDeptCleanInfoService;
 import com.quanovio.data.statistics.bo.DeptCleanInfoBO;
-import com.quanovio.data.statistics.bo.QryDeptCleanInfoReqBO;
-import com.quanovio.data.statistics.bo.QryDeptCleanInfoRspBO;
+import com.quanovio.data.datagovernance.api.statistics.bo.QryDeptCleanInfoReqBO;
+import com.quanovio.data.datagovernance.api.statistics.bo.QryDeptCleanInfoRspBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 import com.quanovio.plugin.db.Page;
 

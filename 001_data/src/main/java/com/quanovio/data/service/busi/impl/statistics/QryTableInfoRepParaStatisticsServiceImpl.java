@@ -3,7 +3,7 @@ package com.quanovio.data.service.busi.impl.statistics;
 import com.quanovio.data.dao.StatisticsDao;
 import com.quanovio.data.statistics.QryTableInfoRepParaStatisticsService;
 import com.quanovio.data.statistics.bo.QryTableInfoRepParaStatisticsRspBO;
-import com.quanovio.data.statistics.bo.TableInfoBO;
+import com.quanovio.data.datagovernance.api.statistics.bo.TableInfoBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 import java.util.ArrayList;

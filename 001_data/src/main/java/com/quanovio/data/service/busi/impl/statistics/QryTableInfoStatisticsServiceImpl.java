@@ -3,8 +3,8 @@ package com.quanovio.data.service.busi.impl.statistics;
 import com.quanovio.data.dao.StatisticsDao;
 import com.quanovio.data.statistics.QryTableInfoStatisticsService;
 import com.quanovio.data.statistics.bo.QryTableInfoReqBO;
-import com.quanovio.data.statistics.bo.QryTableInfoRspBO;
-import com.quanovio.data.statistics.bo.TableInfoBO;
+import com.quanovio.data.datagovernance.api.statistics.bo.QryTableInfoRspBO;
+import com.quanovio.data.datagovernance.api.statistics.bo.TableInfoBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 import com.quanovio.plugin.db.Page;
 

@@ -2,9 +2,9 @@ package com.quanovio.data.service.busi.impl.statistics;
 
 import com.quanovio.data.dao.StatisticsDao;
 import com.quanovio.data.statistics.QryTaskInfoService;
-import com.quanovio.data.statistics.bo.QryTaskInfoReqBO;
-import com.quanovio.data.statistics.bo.QryTaskInfoRspBO;
-import com.quanovio.data.statistics.bo.TaskInfoBO;
+import com.quanovio.data.datagovernance.api.statistics.bo.QryTaskInfoReqBO;
+import com.quanovio.data.datagovernance.api.statistics.bo.QryTaskInfoRspBO;
+import com.quanovio.data.datagovernance.api.statistics.bo.TaskInfoBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 import com.quanovio.plugin.db.Page;
 

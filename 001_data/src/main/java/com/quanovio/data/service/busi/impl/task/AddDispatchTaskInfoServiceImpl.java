@@ -12,7 +12,7 @@ import com.quanovio.data.po.DispatchTaskInfoPO;
 import com.quanovio.data.po.RuleConfTaskInfoPO;
 import com.quanovio.data.task.bo.AddDispatchTaskInfoReqBO;
 import com.quanovio.data.task.bo.AddDispatchTaskInfoRspBO;
-import com.quanovio.data.task.bo.QueryRuleConfRelationReqBO;
+import com.quanovio.data.datagovernance.api.datatransfer.bo.QueryRuleConfRelationReqBO;
 import com.quanovio.data.task.service.AddDispatchTaskInfoService;
 import com.quanovio.data.task.service.CreateQualityOozieConfFileService;
 import com.quanovio.plugin.base.exception.ZTBusinessException;

@@ -17,7 +17,7 @@ import com.quanovio.data.po.RuleConfTaskInfoPO;
 import com.quanovio.data.task.bo.AddDispatchTempCheckTaskInfoReqBO;
 import com.quanovio.data.task.bo.AddDispatchTempCheckTaskInfoRspBO;
 import com.quanovio.data.task.bo.CreateRuleConfFileReqBO;
-import com.quanovio.data.task.bo.QueryRuleConfRelationReqBO;
+import com.quanovio.data.datagovernance.api.datatransfer.bo.QueryRuleConfRelationReqBO;
 import com.quanovio.data.task.service.AddDispatchTempCheckTaskInfoService;
 import com.quanovio.data.task.service.CreateQualityOozieConfFileService;
 import com.quanovio.data.task.service.CreateRuleConfFileService;

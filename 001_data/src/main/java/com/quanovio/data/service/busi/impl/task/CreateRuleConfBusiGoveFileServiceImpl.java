@@ -2,8 +2,8 @@ package com.quanovio.data.service.busi.impl.task;
 
 import com.quanovio.data.base.service.SwapQrySysParaListBusiService;
 import com.quanovio.data.constant.SwapCommConstant;
-import com.quanovio.data.datatransfer.QryTransferInfoSqlService;
-import com.quanovio.data.datatransfer.bo.QryTransferInfoReqBO;
+import com.quanovio.data.datagovernance.api.datatransfer.QryTransferInfoSqlService;
+import com.quanovio.data.datagovernance.api.datatransfer.bo.QryTransferInfoReqBO;
 import com.quanovio.data.dataworks.bo.CreateImportFileBO;
 import com.quanovio.data.dataworks.bo.CreateScriptFileReqBO;
 import com.quanovio.data.task.service.CreateRuleConfBusiGoveFileService;

@@ -10,7 +10,7 @@ import com.quanovio.data.base.service.SwapQrySysParaListBusiService;
 import com.quanovio.data.base.service.SwapSelectDictService;
 import com.quanovio.data.dao.DispatchTaskInfoDao;
 import com.quanovio.data.po.DispatchTaskInfoQryPO;
-import com.quanovio.data.task.bo.DispatchTaskInfoBO;
+import com.quanovio.data.datagovernance.api.task.bo.DispatchTaskInfoBO;
 import com.quanovio.data.task.bo.QueryDispathTaskInfoListReqBO;
 import com.quanovio.data.task.bo.QueryDispathTaskInfoListRspBO;
 import com.quanovio.data.task.service.QueryDispathTaskInfoListService;

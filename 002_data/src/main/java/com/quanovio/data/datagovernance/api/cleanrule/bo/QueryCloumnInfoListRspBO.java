@@ -1,5 +1,6 @@
 package com.quanovio.data.datagovernance.api.cleanrule.bo;
 
+import com.quanovio.data.cleanrule.bo.SourceColumnInfoBO;
 import lombok.Data;
 
 import java.io.Serializable;

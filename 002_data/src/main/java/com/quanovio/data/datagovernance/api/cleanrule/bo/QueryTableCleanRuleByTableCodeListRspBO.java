@@ -1,5 +1,6 @@
 package com.quanovio.data.datagovernance.api.cleanrule.bo;
 
+import com.quanovio.data.cleanrule.bo.CleanruleRelationBO;
 import com.alibaba.fastjson.annotation.JSONField;
 import com.alibaba.fastjson.serializer.ToStringSerializer;
 import lombok.Data;

@@ -1,6 +1,6 @@
 package com.quanovio.data.datagovernance.api.cleanrule.service;
 
-import com.quanovio.data.datagovernance.api.cleanrule.bo.AddCleanRuleInfoReqBO;
+import com.quanovio.data.cleanrule.bo.AddCleanRuleInfoReqBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 /**

@@ -1,6 +1,6 @@
 package com.quanovio.data.datagovernance.api.cleanrule.service;
 
-import com.quanovio.data.datagovernance.api.cleanrule.bo.BatchEditCleanTableStatusReqBO;
+import com.quanovio.data.cleanrule.bo.BatchEditCleanTableStatusReqBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 /**

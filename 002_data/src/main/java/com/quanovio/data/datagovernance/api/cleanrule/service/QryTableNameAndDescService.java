@@ -1,7 +1,7 @@
 package com.quanovio.data.datagovernance.api.cleanrule.service;
 
-import com.quanovio.data.datagovernance.api.cleanrule.bo.QryTableNameAndDescReqBO;
-import com.quanovio.data.datagovernance.api.cleanrule.bo.QryTableNameAndDescRspBO;
+import com.quanovio.data.cleanrule.bo.QryTableNameAndDescReqBO;
+import com.quanovio.data.cleanrule.bo.QryTableNameAndDescRspBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 /**

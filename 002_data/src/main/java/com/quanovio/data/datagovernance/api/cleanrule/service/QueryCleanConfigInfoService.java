@@ -1,7 +1,7 @@
 package com.quanovio.data.datagovernance.api.cleanrule.service;
 
-import com.quanovio.data.datagovernance.api.cleanrule.bo.QueryCleanConfigInfoReqBO;
-import com.quanovio.data.datagovernance.api.cleanrule.bo.QueryCleanConfigInfoRspBO;
+import com.quanovio.data.cleanrule.bo.QueryCleanConfigInfoReqBO;
+import com.quanovio.data.cleanrule.bo.QueryCleanConfigInfoRspBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 /**

@@ -1,7 +1,7 @@
 package com.quanovio.data.datagovernance.api.cleanrule.service;
 
-import com.quanovio.data.datagovernance.api.cleanrule.bo.QueryCleanRuleInfoListReqBO;
-import com.quanovio.data.datagovernance.api.cleanrule.bo.QueryCleanRuleInfoListRspBO;
+import com.quanovio.data.cleanrule.bo.QueryCleanRuleInfoListReqBO;
+import com.quanovio.data.cleanrule.bo.QueryCleanRuleInfoListRspBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 /**

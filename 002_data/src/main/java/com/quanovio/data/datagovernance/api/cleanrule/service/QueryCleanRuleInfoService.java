@@ -1,7 +1,7 @@
 package com.quanovio.data.datagovernance.api.cleanrule.service;
 
-import com.quanovio.data.datagovernance.api.cleanrule.bo.QueryCleanRuleInfoReqBO;
-import com.quanovio.data.datagovernance.api.cleanrule.bo.QueryCleanRuleInfoRspBO;
+import com.quanovio.data.cleanrule.bo.QueryCleanRuleInfoReqBO;
+import com.quanovio.data.cleanrule.bo.QueryCleanRuleInfoRspBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 /**

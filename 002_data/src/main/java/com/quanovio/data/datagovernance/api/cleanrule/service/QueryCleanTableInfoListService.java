@@ -1,7 +1,7 @@
 package com.quanovio.data.datagovernance.api.cleanrule.service;
 
-import com.quanovio.data.datagovernance.api.cleanrule.bo.QueryCleanTableInfoListReqBO;
-import com.quanovio.data.datagovernance.api.cleanrule.bo.QueryCleanTableInfoListRspBO;
+import com.quanovio.data.cleanrule.bo.QueryCleanTableInfoListReqBO;
+import com.quanovio.data.cleanrule.bo.QueryCleanTableInfoListRspBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 /**

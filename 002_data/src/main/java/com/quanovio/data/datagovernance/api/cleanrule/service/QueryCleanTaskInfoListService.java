@@ -1,7 +1,7 @@
 package com.quanovio.data.datagovernance.api.cleanrule.service;
 
-import com.quanovio.data.datagovernance.api.cleanrule.bo.QueryCleanTaskInfoListReqBO;
-import com.quanovio.data.datagovernance.api.cleanrule.bo.QueryCleanTaskInfoListRspBO;
+import com.quanovio.data.cleanrule.bo.QueryCleanTaskInfoListReqBO;
+import com.quanovio.data.cleanrule.bo.QueryCleanTaskInfoListRspBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 /**

@@ -1,7 +1,7 @@
 package com.quanovio.data.datagovernance.api.cleanrule.service;
 
-import com.quanovio.data.datagovernance.api.cleanrule.bo.QueryCleanTaskInfoReqBO;
-import com.quanovio.data.datagovernance.api.cleanrule.bo.QueryCleanTaskInfoRspBO;
+import com.quanovio.data.cleanrule.bo.QueryCleanTaskInfoReqBO;
+import com.quanovio.data.cleanrule.bo.QueryCleanTaskInfoRspBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 /**

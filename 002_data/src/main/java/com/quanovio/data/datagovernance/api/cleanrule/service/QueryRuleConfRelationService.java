@@ -1,7 +1,7 @@
 package com.quanovio.data.datagovernance.api.cleanrule.service;
 
 import com.quanovio.data.datagovernance.api.dataworks.bo.CreateImportFileListReqBO;
-import com.quanovio.data.datagovernance.api.task.bo.QueryRuleConfRelationReqBO;
+import com.quanovio.data.datagovernance.api.datatransfer.bo.QueryRuleConfRelationReqBO;
 
 /**
  * 查询表数据服务

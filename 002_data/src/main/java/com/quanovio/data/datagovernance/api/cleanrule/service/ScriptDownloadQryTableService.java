@@ -1,6 +1,6 @@
 package com.quanovio.data.datagovernance.api.cleanrule.service;
 
-import com.quanovio.data.datagovernance.api.cleanrule.bo.ScriptDownloadReqBO;
+import com.quanovio.data.cleanrule.bo.ScriptDownloadReqBO;
 import com.quanovio.data.datagovernance.api.dataworks.bo.CreateImportFileListReqBO;
 
 /**

@@ -1,7 +1,7 @@
 package com.quanovio.data.datagovernance.api.datastandard.service;
 
-import com.quanovio.data.datagovernance.api.datastandard.bo.CheckParaTypeReqBO;
-import com.quanovio.data.datagovernance.api.datastandard.bo.CheckParaTypeRspBO;
+import com.quanovio.data.datastandard.bo.CheckParaTypeReqBO;
+import com.quanovio.data.datastandard.bo.CheckParaTypeRspBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 /**

@@ -1,6 +1,6 @@
 package com.quanovio.data.datagovernance.api.datastandard.service;
 
-import com.quanovio.data.datagovernance.api.datastandard.bo.CleanCloumnParaReqBO;
+import com.quanovio.data.datastandard.bo.CleanCloumnParaReqBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 /**

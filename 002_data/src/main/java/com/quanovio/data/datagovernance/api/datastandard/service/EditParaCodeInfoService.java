@@ -1,6 +1,6 @@
 package com.quanovio.data.datagovernance.api.datastandard.service;
 
-import com.quanovio.data.datagovernance.api.datastandard.bo.EditParaCodeInfoReqBO;
+import com.quanovio.data.datastandard.bo.EditParaCodeInfoReqBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 /**

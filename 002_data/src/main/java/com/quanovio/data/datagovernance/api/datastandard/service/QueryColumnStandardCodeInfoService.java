@@ -1,7 +1,7 @@
 package com.quanovio.data.datagovernance.api.datastandard.service;
 
-import com.quanovio.data.datagovernance.api.datastandard.bo.QueryColumnStandardCodeInfoReqBO;
-import com.quanovio.data.datagovernance.api.datastandard.bo.QueryColumnStandardCodeInfoRspBO;
+import com.quanovio.data.datastandard.bo.QueryColumnStandardCodeInfoReqBO;
+import com.quanovio.data.datastandard.bo.QueryColumnStandardCodeInfoRspBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 /**

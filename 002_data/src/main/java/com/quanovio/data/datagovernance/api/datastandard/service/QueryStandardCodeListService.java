@@ -1,7 +1,7 @@
 package com.quanovio.data.datagovernance.api.datastandard.service;
 
-import com.quanovio.data.datagovernance.api.datastandard.bo.QueryStandardCodeListReqBO;
-import com.quanovio.data.datagovernance.api.datastandard.bo.QueryStandardCodeListRspBO;
+import com.quanovio.data.datastandard.bo.QueryStandardCodeListReqBO;
+import com.quanovio.data.datastandard.bo.QueryStandardCodeListRspBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 /**

@@ -1,7 +1,7 @@
 package com.quanovio.data.datagovernance.api.datastandard.service;
 
-import com.quanovio.data.datagovernance.api.datastandard.bo.QueryStandardInfoByStandardTypeReqBO;
-import com.quanovio.data.datagovernance.api.datastandard.bo.QueryStandardInfoByStandardTypeRspBO;
+import com.quanovio.data.datastandard.bo.QueryStandardInfoByStandardTypeReqBO;
+import com.quanovio.data.datastandard.bo.QueryStandardInfoByStandardTypeRspBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 /**

@@ -1,7 +1,7 @@
 package com.quanovio.data.datagovernance.api.datastandard.service;
 
-import com.quanovio.data.datagovernance.api.datastandard.bo.QueryparaCodeInfoListReqBO;
-import com.quanovio.data.datagovernance.api.datastandard.bo.QueryparaCodeInfoListRspBO;
+import com.quanovio.data.datastandard.bo.QueryparaCodeInfoListReqBO;
+import com.quanovio.data.datastandard.bo.QueryparaCodeInfoListRspBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 /**

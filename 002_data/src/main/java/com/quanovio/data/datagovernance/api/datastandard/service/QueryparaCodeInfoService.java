@@ -1,7 +1,7 @@
 package com.quanovio.data.datagovernance.api.datastandard.service;
 
-import com.quanovio.data.datagovernance.api.datastandard.bo.QueryparaCodeInfoReqBO;
-import com.quanovio.data.datagovernance.api.datastandard.bo.QueryparaCodeInfoRspBO;
+import com.quanovio.data.datastandard.bo.QueryparaCodeInfoReqBO;
+import com.quanovio.data.datastandard.bo.QueryparaCodeInfoRspBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 /**

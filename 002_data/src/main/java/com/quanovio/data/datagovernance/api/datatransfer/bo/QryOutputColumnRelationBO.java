@@ -1,5 +1,6 @@
 package com.quanovio.data.datagovernance.api.datatransfer.bo;
 
+import com.quanovio.data.datatransfer.bo.SourceTableInfoRspBO;
 import java.io.Serializable;
 import java.util.List;
 

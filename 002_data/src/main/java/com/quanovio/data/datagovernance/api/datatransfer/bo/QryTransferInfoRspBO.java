@@ -1,5 +1,6 @@
 package com.quanovio.data.datagovernance.api.datatransfer.bo;
 
+import com.quanovio.data.datatransfer.bo.SourceTableInfoRspBO;
 import com.alibaba.fastjson.annotation.JSONField;
 import com.alibaba.fastjson.serializer.ToStringSerializer;
 import lombok.Data;

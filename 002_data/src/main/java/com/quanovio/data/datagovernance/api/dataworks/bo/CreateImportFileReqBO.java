@@ -1,7 +1,7 @@
 package com.quanovio.data.datagovernance.api.dataworks.bo;
 
 import com.quanovio.data.api.bo.ColumnBO;
-import com.quanovio.data.datagovernance.api.cleanrule.bo.CleanRuleInfoBO;
+import com.quanovio.data.cleanrule.bo.CleanRuleInfoBO;
 import lombok.Data;
 
 import java.io.Serializable;

@@ -1,5 +1,6 @@
 package com.quanovio.data.datagovernance.api.dataworks.bo;
 
+import com.quanovio.data.dataworks.bo.CreateImportFileBO;
 import lombok.Getter;
 import lombok.Setter;
 

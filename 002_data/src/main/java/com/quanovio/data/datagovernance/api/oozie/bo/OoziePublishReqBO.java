@@ -1,7 +1,7 @@
 package com.quanovio.data.datagovernance.api.oozie.bo;
 
 import com.quanovio.data.bo.SwapReqInfoBO;
-import com.quanovio.data.datagovernance.api.dataworks.bo.CreateImportFileBO;
+import com.quanovio.data.dataworks.bo.CreateImportFileBO;
 
 import java.io.Serializable;
 import java.util.List;

@@ -2,7 +2,7 @@ package com.quanovio.data.datagovernance.api.quality.bo;
 
 import com.alibaba.fastjson.annotation.JSONField;
 import com.alibaba.fastjson.serializer.ToStringSerializer;
-import com.quanovio.data.datagovernance.api.cleanrule.bo.ColumnConfRuleInfoBO;
+import com.quanovio.data.cleanrule.bo.ColumnConfRuleInfoBO;
 import lombok.Data;
 
 import java.io.Serializable;

@@ -1,7 +1,7 @@
 package com.quanovio.data.datagovernance.api.quality.service;
 
-import com.quanovio.data.datagovernance.api.quality.bo.QualityRuleConfReqBO;
-import com.quanovio.data.datagovernance.api.quality.bo.QualityRuleConfRspBO;
+import com.quanovio.data.quality.bo.QualityRuleConfReqBO;
+import com.quanovio.data.quality.bo.QualityRuleConfRspBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 /**

@@ -1,7 +1,7 @@
 package com.quanovio.data.datagovernance.api.quality.service;
 
-import com.quanovio.data.datagovernance.api.quality.bo.BatchEditQualityRuleGroupReqBO;
-import com.quanovio.data.datagovernance.api.quality.bo.BatchEditQualityRuleGroupRspBO;
+import com.quanovio.data.quality.bo.BatchEditQualityRuleGroupReqBO;
+import com.quanovio.data.quality.bo.BatchEditQualityRuleGroupRspBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 /**

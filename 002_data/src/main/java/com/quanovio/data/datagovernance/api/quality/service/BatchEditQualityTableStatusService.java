@@ -1,6 +1,6 @@
 package com.quanovio.data.datagovernance.api.quality.service;
 
-import com.quanovio.data.datagovernance.api.quality.bo.BatchEditQualityTableStatusReqBO;
+import com.quanovio.data.quality.service.BatchEditQualityTableStatusReqBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 /**

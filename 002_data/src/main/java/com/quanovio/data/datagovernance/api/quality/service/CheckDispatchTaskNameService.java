@@ -1,7 +1,7 @@
 package com.quanovio.data.datagovernance.api.quality.service;
 
-import com.quanovio.data.datagovernance.api.task.bo.CheckQualityTaskNameReqBO;
-import com.quanovio.data.datagovernance.api.task.bo.CheckQualityTaskNameRspBO;
+import com.quanovio.data.task.bo.CheckQualityTaskNameReqBO;
+import com.quanovio.data.task.bo.CheckQualityTaskNameRspBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 /**

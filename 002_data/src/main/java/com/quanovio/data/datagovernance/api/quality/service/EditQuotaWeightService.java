@@ -1,7 +1,7 @@
 package com.quanovio.data.datagovernance.api.quality.service;
 
-import com.quanovio.data.datagovernance.api.quality.bo.EditQuotaWeightReqBO;
-import com.quanovio.data.datagovernance.api.quality.bo.EditQuotaWeightRspBO;
+import com.quanovio.data.quality.bo.EditQuotaWeightReqBO;
+import com.quanovio.data.quality.bo.EditQuotaWeightRspBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 /**

@@ -1,7 +1,7 @@
 package com.quanovio.data.datagovernance.api.quality.service;
 
-import com.quanovio.data.datagovernance.api.quality.bo.EditQualityRuleConfReqBO;
-import com.quanovio.data.datagovernance.api.quality.bo.EditQualityRuleConfRspBO;
+import com.quanovio.data.quality.bo.EditQualityRuleConfReqBO;
+import com.quanovio.data.quality.bo.EditQualityRuleConfRspBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 /**

@@ -1,6 +1,6 @@
 package com.quanovio.data.datagovernance.api.quality.service;
 
-import com.quanovio.data.datagovernance.api.quality.bo.QryConfigRuleByTableCodeReqBO;
+import com.quanovio.data.quality.bo.QryConfigRuleByTableCodeReqBO;
 import com.quanovio.data.datagovernance.api.quality.bo.QryConfigRuleByTableCodeRspBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 

@@ -1,6 +1,6 @@
 package com.quanovio.data.datagovernance.api.quality.service;
 
-import com.quanovio.data.datagovernance.api.quality.bo.QryDataQualityTrendReqBO;
+import com.quanovio.data.quality.bo.QryDataQualityTrendReqBO;
 import com.quanovio.data.datagovernance.api.quality.bo.QryDataQualityTrendRspBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 

@@ -1,6 +1,6 @@
 package com.quanovio.data.datagovernance.api.quality.service;
 
-import com.quanovio.data.datagovernance.api.quality.bo.QryDirtyFieldTop10ReqBO;
+import com.quanovio.data.quality.bo.QryDirtyFieldTop10ReqBO;
 import com.quanovio.data.datagovernance.api.quality.bo.QryDirtyFieldTop10RspBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 

@@ -1,6 +1,6 @@
 package com.quanovio.data.datagovernance.api.quality.service;
 
-import com.quanovio.data.datagovernance.api.quality.bo.QryQualityDataTotalRateRankingReqBO;
+import com.quanovio.data.quality.bo.QryQualityDataTotalRateRankingReqBO;
 import com.quanovio.data.datagovernance.api.quality.bo.QryQualityDataTotalRateRankingRspBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 

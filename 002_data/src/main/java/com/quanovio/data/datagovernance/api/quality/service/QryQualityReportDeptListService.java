@@ -1,6 +1,6 @@
 package com.quanovio.data.datagovernance.api.quality.service;
 
-import com.quanovio.data.datagovernance.api.quality.bo.QryQualityReportDeptListReqBO;
+import com.quanovio.data.quality.bo.QryQualityReportDeptListReqBO;
 import com.quanovio.data.datagovernance.api.quality.bo.QryQualityReportDeptListRspBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 

@@ -1,6 +1,6 @@
 package com.quanovio.data.datagovernance.api.quality.service;
 
-import com.quanovio.data.datagovernance.api.quality.bo.QryQualityReportTableListReqBO;
+import com.quanovio.data.quality.bo.QryQualityReportTableListReqBO;
 import com.quanovio.data.datagovernance.api.quality.bo.QryQualityReportTableListRspBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 

@@ -1,6 +1,6 @@
 package com.quanovio.data.datagovernance.api.quality.service;
 
-import com.quanovio.data.datagovernance.api.quality.bo.QryQualityScoreRankingReqBO;
+import com.quanovio.data.quality.bo.QryQualityScoreRankingReqBO;
 import com.quanovio.data.datagovernance.api.quality.bo.QryQualityScoreRankingRspBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 

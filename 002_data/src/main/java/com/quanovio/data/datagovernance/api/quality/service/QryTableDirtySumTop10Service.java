@@ -1,7 +1,7 @@
 package com.quanovio.data.datagovernance.api.quality.service;
 
-import com.quanovio.data.datagovernance.api.quality.bo.QryTableDirtySumTop10ReqBO;
-import com.quanovio.data.datagovernance.api.quality.bo.QryTableDirtySumTop10RspBO;
+import com.quanovio.data.quality.bo.QryTableDirtySumTop10ReqBO;
+import com.quanovio.data.quality.bo.QryTableDirtySumTop10RspBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 /**

@@ -1,7 +1,7 @@
 package com.quanovio.data.datagovernance.api.quality.service;
 
-import com.quanovio.data.datagovernance.api.quality.bo.QryTaskColumnInfoListReqBO;
-import com.quanovio.data.datagovernance.api.quality.bo.QryTaskColumnInfoListRspBO;
+import com.quanovio.data.quality.bo.QryTaskColumnInfoListReqBO;
+import com.quanovio.data.quality.bo.QryTaskColumnInfoListRspBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 /**

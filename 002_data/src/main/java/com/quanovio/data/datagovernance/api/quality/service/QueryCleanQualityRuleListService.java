@@ -1,6 +1,6 @@
 package com.quanovio.data.datagovernance.api.quality.service;
 
-import com.quanovio.data.datagovernance.api.quality.bo.CopyRuleConfigInfoReqBO;
+import com.quanovio.data.quality.bo.CopyRuleConfigInfoReqBO;
 import com.quanovio.data.datagovernance.api.quality.bo.QueryRuleConfigInfoRspBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 

@@ -1,7 +1,7 @@
 package com.quanovio.data.datagovernance.api.quality.service;
 
-import com.quanovio.data.datagovernance.api.quality.bo.QueryQualityQuotaWeightListRspBO;
-import com.quanovio.data.datagovernance.api.quality.bo.QueryQualityQuotaWeightReqBO;
+import com.quanovio.data.quality.bo.QueryQualityQuotaWeightListRspBO;
+import com.quanovio.data.quality.bo.QueryQualityQuotaWeightReqBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 /**

@@ -1,7 +1,7 @@
 package com.quanovio.data.datagovernance.api.quality.service;
 
-import com.quanovio.data.datagovernance.api.quality.bo.QueryQualityRuleConfListReqBO;
-import com.quanovio.data.datagovernance.api.quality.bo.QueryQualityRuleConfListRspBO;
+import com.quanovio.data.quality.bo.QueryQualityRuleConfListReqBO;
+import com.quanovio.data.quality.bo.QueryQualityRuleConfListRspBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 /**

@@ -1,7 +1,7 @@
 package com.quanovio.data.datagovernance.api.quality.service;
 
-import com.quanovio.data.datagovernance.api.quality.bo.QueryQualityRuleInfoListReqBO;
-import com.quanovio.data.datagovernance.api.quality.bo.QueryQualityRuleInfoListRspBO;
+import com.quanovio.data.quality.bo.QueryQualityRuleInfoListReqBO;
+import com.quanovio.data.quality.bo.QueryQualityRuleInfoListRspBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 /**

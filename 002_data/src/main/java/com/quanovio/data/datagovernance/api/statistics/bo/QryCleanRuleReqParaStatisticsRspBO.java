@@ -1,5 +1,7 @@
 package com.quanovio.data.datagovernance.api.statistics.bo;
 
+import com.quanovio.data.statistics.bo.CleanRuleBO;
+
 import java.io.Serializable;
 import java.util.List;
 

@@ -1,5 +1,7 @@
 package com.quanovio.data.datagovernance.api.statistics.bo;
 
+import com.quanovio.data.statistics.bo.DeptCleanInfoBO;
+
 import com.quanovio.plugin.base.bo.RspPage;
 
 import lombok.Data;

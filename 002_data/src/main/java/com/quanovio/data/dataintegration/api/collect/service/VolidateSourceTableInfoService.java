@@ -1,6 +1,6 @@
 package com.quanovio.data.dataintegration.api.collect.service;
 
-import com.quanovio.data.datagovernance.api.task.bo.SwapQryTaskNameAndDatabaseTableRspBO;
+import com.quanovio.data.task.bo.SwapQryTaskNameAndDatabaseTableRspBO;
 import com.quanovio.data.dataintegration.api.collect.bo.AddCollectionRuleConfigReqBO;
 
 /**

@@ -1,5 +1,7 @@
 package com.quanovio.data.dataintegration.api.dataworks.bo;
 
+import com.quanovio.data.dataworks.bo.CreateImportFileBO;
+
 import java.io.Serializable;
 import java.util.List;
 

@@ -1,0 +1,21 @@
+package com.quanovio.data.po;
+
+import java.util.Date;
+
+import lombok.Data;
+
+/** 变更规则表版本 */
+@Data
+public class ChangeRuleTableVersionPO {
+    private Long mappingCode;    //映射编码
+    private Long taskCode;    //任务编码
+    private Long tableCode;    //表编码
+    private String partitionInfo;    //分区信息
+    private String tableStatus;    //表状态
+    private Double ruleVersion;    //规则版本
+    private Double sourceVersion;    //来源版本
+    private String isNewVersion;    //是否最新版本
+    private Date updateTime;    //更新时间
+    private String operId;    //操作人编码
+    private String operName;    //操作人名称
+}

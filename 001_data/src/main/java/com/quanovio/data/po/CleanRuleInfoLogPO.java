@@ -1,0 +1,23 @@
+package com.quanovio.data.po;
+
+import java.util.Date;
+
+import lombok.Data;
+
+/** 清洗规则日志 */
+@Data
+public class CleanRuleInfoLogPO {
+    private Long unid;    //唯一ID
+    private String ruleCode;    //规则编码
+    private String ruleName;    //规则名称
+    private String ruleType;    //规则类型
+    private String ruleStatus;    //规则状态
+    private String ruleGroup;    //规则分组
+    private String ruleDesc;    //规则描述
+    private String ruleExpression;    //规则表达式
+    private String ruleExplain;    //规则说明
+    private Date operTime;    //操作时间
+    private String operId;    //操作人编码
+    private String operName;    //操作人名称
+    private String operFlag;    //操作标识
+}

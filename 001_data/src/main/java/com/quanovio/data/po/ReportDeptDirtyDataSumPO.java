@@ -1,0 +1,19 @@
+package com.quanovio.data.po;
+
+import lombok.Data;
+
+/** 部门问题数据汇总 */
+@Data
+public class ReportDeptDirtyDataSumPO {
+    private String deptCode;    //部门编码
+    private String deptName;    //部门名称
+    private String dt;    //统计日期
+    private Long sourceDataTotal;    //源数据量
+    private Long dirtyDataTotal;    //问题数据量
+    private String qualityDataRate;    //质量数据率
+    private Double totalScore;    //总分
+    private String dataType;    //数据类型
+    private String startDate;    //开始日期
+    private String endDate;    //结束日期
+    private String taskSubType;    //任务子类
+}

@@ -1,0 +1,20 @@
+package com.quanovio.data.po;
+
+import java.util.Date;
+
+import lombok.Data;
+
+/** 质量规则表达式版本 */
+@Data
+public class RuleExpressionVersionPO {
+    private Long unid;    //唯一ID
+    private String ruleCode;    //规则编码
+    private Double ruleVersion;    //规则版本
+    private String ruleExpression;    //规则表达式
+    private String expressionSuitDb;    //表达式适用库
+    private String expressionStatus;    //表达式状态
+    private Date operTime;    //操作时间
+    private String operId;    //操作人编码
+    private String operName;    //操作人名称
+    private String isNewVersion;    //是否最新版本
+}

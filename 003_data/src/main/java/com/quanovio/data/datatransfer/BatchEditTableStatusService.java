@@ -1,0 +1,16 @@
+package com.quanovio.data.datatransfer;
+
+import com.quanovio.data.datatransfer.bo.BatchEditTableStatusReqBO;
+import com.quanovio.plugin.base.exception.ZTBusinessException;
+
+import lombok.extern.ohaotian.TempServiceInfo;
+import lombok.extern.ohaotian.enums.ServiceInvokeType;
+
+/**
+ * 转换规则-批量提交
+ */
+@TempServiceInfo(version = "1.0.0", group = "data-governance-service", invokeTypes = { ServiceInvokeType.Dubbo })
+public interface BatchEditTableStatusService {
+
+    void batchEditTableStatus(BatchEditTableStatusReqBO reqBO) throws ZTBusinessException;
+}

@@ -1,0 +1,13 @@
+package com.quanovio.data.gjj.bo;
+
+import com.quanovio.plugin.base.bo.RspBaseBO;
+
+import java.io.Serializable;
+
+/**
+ * 个人贷款信息数据处理出参
+ */
+public class SwapOutInsertGjjTmpGrdkxxSjgljRspBO extends RspBaseBO implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+}

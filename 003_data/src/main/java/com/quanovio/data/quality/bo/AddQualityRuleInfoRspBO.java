@@ -1,0 +1,21 @@
+package com.quanovio.data.quality.bo;
+
+import com.quanovio.plugin.base.bo.RspBaseBO;
+import java.io.Serializable;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+import lombok.ToString;
+
+/**
+ * 新增质量规则模板出参
+ */
+@Data
+@ToString(callSuper = true)
+@EqualsAndHashCode(callSuper = false)
+public class AddQualityRuleInfoRspBO extends RspBaseBO implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    /** 规则编码 */
+    private String ruleCode;
+}

@@ -1,0 +1,21 @@
+package com.quanovio.data.quality.bo;
+
+import com.quanovio.plugin.base.bo.RspBaseBO;
+import java.io.Serializable;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+import lombok.ToString;
+
+/**
+ * 编辑规则配置出参
+ */
+@Data
+@ToString(callSuper = true)
+@EqualsAndHashCode(callSuper = false)
+public class EditQualityRuleConfRspBO extends RspBaseBO implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    /** 任务编码 */
+    private Long taskCode;
+}

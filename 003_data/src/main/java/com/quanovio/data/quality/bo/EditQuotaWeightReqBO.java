@@ -1,0 +1,23 @@
+package com.quanovio.data.quality.bo;
+
+import com.quanovio.data.bo.SwapReqInfoBO;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+import lombok.ToString;
+
+/**
+ * 修改质量指标权重入参
+ */
+@Data
+@ToString(callSuper = true)
+@EqualsAndHashCode(callSuper = true)
+public class EditQuotaWeightReqBO extends SwapReqInfoBO {
+
+    private static final long serialVersionUID = 1L;
+
+    /** 权重模板编码 */
+    private String quotaFormworkCode;
+
+    /** 一级指标权重（QueryQualityQuotaWeightOneBO 的 JSON 数组） */
+    private String oneQuoatTypeStr;
+}

@@ -1,0 +1,32 @@
+package com.quanovio.data.quality.bo;
+
+import com.quanovio.data.bo.SwapReqInfoBO;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+import lombok.ToString;
+
+/**
+ * 问题字段TOP10入参
+ */
+@Data
+@ToString(callSuper = true)
+@EqualsAndHashCode(callSuper = true)
+public class QryDirtyFieldTop10ReqBO extends SwapReqInfoBO {
+
+    private static final long serialVersionUID = 1L;
+
+    /** 部门编码 */
+    private String deptCode;
+
+    /** 开始日期 */
+    private String startDate;
+
+    /** 结束日期 */
+    private String endDate;
+
+    /** 表名 */
+    private String tableName;
+
+    /** 任务小类型 */
+    private String taskSubType;
+}

@@ -1,0 +1,20 @@
+package com.quanovio.data.quality.bo;
+
+import com.quanovio.data.bo.SwapReqInfoBO;
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+import lombok.ToString;
+
+/**
+ * 质量概览入参
+ */
+@Data
+@ToString(callSuper = true)
+@EqualsAndHashCode(callSuper = true)
+public class QryQualityOverviewReqBO extends SwapReqInfoBO {
+
+    private static final long serialVersionUID = 1L;
+
+    /** 数据范围 近一周/近一月 */
+    private String dataType;
+}

@@ -1,0 +1,9 @@
+package com.quanovio.data.statistics.bo;
+
+import com.quanovio.plugin.base.bo.RspPage;
+
+import java.io.Serializable;
+
+public class QryCleanRuleStatisticsRspBO extends RspPage<CleanRuleBO> implements Serializable {
+    private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,21 @@
+package com.quanovio.data.behavior.api.bo;
+
+import com.quanovio.plugin.base.bo.RspBaseBO;
+import java.io.Serializable;
+import lombok.Data;
+
+/**
+ * 商品详情日志记录返回
+ */
+@Data
+public class SeCommDetailInLogRspBO extends RspBaseBO implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    /** 详情ID */
+    private Long detailId;
+    /** 搜索ID */
+    private Long searchId;
+    /** 主单号 */
+    private Long traceId;
+}

@@ -1,0 +1,20 @@
+package com.quanovio.data.manage.api.bo;
+
+import com.quanovio.plugin.base.bo.RspBaseBO;
+import java.io.Serializable;
+import lombok.Data;
+
+/**
+ * 导出结果
+ */
+@Data
+public class ExportInfoRspBO extends RspBaseBO implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    /** 导出数据(JSON) */
+    private String jsonString;
+
+    /** 导出表头(JSON) */
+    private String titleString;
+}

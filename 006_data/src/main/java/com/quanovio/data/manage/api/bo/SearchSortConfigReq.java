@@ -1,0 +1,19 @@
+package com.quanovio.data.manage.api.bo;
+
+import com.quanovio.plugin.base.bo.ReqInfo;
+import lombok.Data;
+
+/**
+ * 搜索配置修改入参
+ */
+@Data
+public class SearchSortConfigReq extends ReqInfo {
+
+    private static final long serialVersionUID = 1L;
+
+    /** 配置类型 0-召回策略 1-排序策略 */
+    private Integer configType;
+
+    /** 配置列表(JSON数组) */
+    private String sortConfList;
+}
