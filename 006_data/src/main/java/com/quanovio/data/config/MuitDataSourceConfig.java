@@ -41,6 +41,10 @@ public class MuitDataSourceConfig {
             ActiveRecordPlugin arp = new ActiveRecordPlugin("DATAPLAT", dp);
             arp.setDialect(new MysqlDialect());
             arp.start();
+            // 行为日志库(BEHAVIOR)与主库同库
+            ActiveRecordPlugin behavior = new ActiveRecordPlugin("BEHAVIOR", dp);
+            behavior.setDialect(new MysqlDialect());
+            behavior.start();
             log.info("多数据源连接成功!");
             return arp;
         }catch (Exception e){
