@@ -19,7 +19,7 @@ start() { # name port class args...
 }
 
 start elasticsearch 9201 com.quanovio.stubs.ElasticsearchServer "$run/elasticsearch"
-start rocketmq 10911 com.quanovio.stubs.RocketMqServer "$run/rocketmq"
+start rocketmq 10911 com.quanovio.stubs.RocketMqServer "$run/rocketmq" UCC_SE_SYNC_EVENT
 start milvus 19530 com.quanovio.stubs.MilvusServer 19530
 start ner 18080 com.quanovio.stubs.NerServer 18080
 start embedding 18081 com.quanovio.stubs.EmbeddingServer 18081

@@ -3,5 +3,6 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 bin/services.sh
+bin/governance-servers.sh
 [ -f 001_data/target/data-governance-service-1.0.0.jar ] || mvn -B -q install -DskipTests
 exec java --add-opens java.base/java.lang=ALL-UNNAMED -jar 001_data/target/data-governance-service-1.0.0.jar "$@"

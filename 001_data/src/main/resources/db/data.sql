@@ -33,3 +33,103 @@ INSERT IGNORE INTO sys_para (para_type, para_code, para_name, status) VALUES
 ('OPER_MODE_TYPE', '12', '规则配置任务修改状态', '1'),
 ('OPER_MODE_TYPE', '13', '新增调度任务', '1'),
 ('OPER_MODE_TYPE', '14', '编辑调度任务', '1');
+
+-- DataWorks scripts (dataworks, hivedb): script types in flow order, each with the type it runs after
+INSERT IGNORE INTO sys_para (para_type, para_code, para_name, parent_para_code, status) VALUES
+('BIZ_TYPE', 'ddl', '建表', '', '1'),
+('BIZ_TYPE', 'sync', '数据同步', 'ddl', '1'),
+('BIZ_TYPE', 'ad', '增量转换', 'sync', '1'),
+('BIZ_TYPE', 'dr', '脏数据明细', 'ad', '1'),
+('BIZ_TYPE', 'sl', '脏数据', 'dr', '1'),
+('BIZ_TYPE', 'df', '优质数据', 'sl', '1'),
+('BIZ_TYPE', 'sum', '过程统计', 'df', '1'),
+('BIZ_TYPE', 'dm', '治理后全量', 'sum', '1'),
+('QUALITY_BIZ_TYPE', 'ddl', '建表', '', '1'),
+('QUALITY_BIZ_TYPE', 'dr', '脏数据明细', 'ddl', '1'),
+('QUALITY_BIZ_TYPE', 'sl', '脏数据', 'dr', '1'),
+('QUALITY_BIZ_TYPE', 'sum', '质量统计', 'sl', '1');
+
+-- DataWorks scripts: source column type (lower case) -> MaxCompute (ODPS) type
+INSERT IGNORE INTO sys_para (para_type, para_code, para_name, status) VALUES
+('TO_ODPS_TYPE', 'text', 'string', '1'), ('TO_ODPS_TYPE', 'longtext', 'string', '1'),
+('TO_ODPS_TYPE', 'char', 'string', '1'), ('TO_ODPS_TYPE', 'varchar', 'string', '1'),
+('TO_ODPS_TYPE', 'varchar2', 'string', '1'), ('TO_ODPS_TYPE', 'nvarchar', 'string', '1'),
+('TO_ODPS_TYPE', 'nvarchar2', 'string', '1'), ('TO_ODPS_TYPE', 'nchar', 'string', '1'),
+('TO_ODPS_TYPE', 'clob', 'string', '1'), ('TO_ODPS_TYPE', 'string', 'string', '1'),
+('TO_ODPS_TYPE', 'int', 'bigint', '1'), ('TO_ODPS_TYPE', 'bigint', 'bigint', '1'),
+('TO_ODPS_TYPE', 'tinyint', 'bigint', '1'), ('TO_ODPS_TYPE', 'smallint', 'bigint', '1'),
+('TO_ODPS_TYPE', 'float', 'double', '1'), ('TO_ODPS_TYPE', 'double', 'double', '1'),
+('TO_ODPS_TYPE', 'decimal', 'double', '1'), ('TO_ODPS_TYPE', 'number', 'double', '1'),
+('TO_ODPS_TYPE', 'date', 'datetime', '1'), ('TO_ODPS_TYPE', 'datetime', 'datetime', '1'),
+('TO_ODPS_TYPE', 'timestamp', 'datetime', '1');
+
+-- DataWorks scripts (hivedb): MySQL data type -> Hive type
+INSERT IGNORE INTO sys_para (para_type, para_code, para_name, status) VALUES
+('MYSQL_TO_HIVE_TYPE', 'char', 'string', '1'), ('MYSQL_TO_HIVE_TYPE', 'varchar', 'string', '1'),
+('MYSQL_TO_HIVE_TYPE', 'text', 'string', '1'), ('MYSQL_TO_HIVE_TYPE', 'longtext', 'string', '1'),
+('MYSQL_TO_HIVE_TYPE', 'tinyint', 'int', '1'), ('MYSQL_TO_HIVE_TYPE', 'smallint', 'int', '1'),
+('MYSQL_TO_HIVE_TYPE', 'int', 'int', '1'), ('MYSQL_TO_HIVE_TYPE', 'bigint', 'bigint', '1'),
+('MYSQL_TO_HIVE_TYPE', 'float', 'double', '1'), ('MYSQL_TO_HIVE_TYPE', 'double', 'double', '1'),
+('MYSQL_TO_HIVE_TYPE', 'decimal', 'decimal(38,10)', '1'), ('MYSQL_TO_HIVE_TYPE', 'date', 'date', '1'),
+('MYSQL_TO_HIVE_TYPE', 'datetime', 'timestamp', '1'), ('MYSQL_TO_HIVE_TYPE', 'timestamp', 'timestamp', '1');
+
+-- Quality rules (area: quality rules): rule types and states, rule groups, quality quota types (one level) and
+-- sub-types (two level, parent = one-level code); a quality rule's group is a sub-type code, a clean rule's a
+-- RULE_GROUP_TYPE code
+INSERT IGNORE INTO sys_para (para_type, para_code, para_name, status) VALUES
+('RULE_TYPE', '1', '表级规则', '1'),
+('RULE_TYPE', '2', '字段级规则', '1'),
+('RULE_STATUS_TYPE', '0', '已删除', '1'),
+('RULE_STATUS_TYPE', '1', '草稿', '1'),
+('RULE_STATUS_TYPE', '2', '已提交', '1'),
+('RULE_GROUP_TYPE', '01', '空值处理', '1'),
+('RULE_GROUP_TYPE', '02', '格式转换', '1'),
+('RULE_GROUP_TYPE', '03', '去重处理', '1'),
+('QUALITY_QUOTA_TYPE', 'A', '完整性', '1'),
+('QUALITY_QUOTA_TYPE', 'B', '准确性', '1'),
+('QUALITY_QUOTA_TYPE', 'C', '一致性', '1'),
+('QUALITY_QUOTA_TYPE', 'D', '规范性', '1'),
+('QUALITY_QUOTA_TYPE', 'E', '时效性', '1');
+INSERT IGNORE INTO sys_para (para_type, para_code, para_name, parent_para_type, parent_para_code, status) VALUES
+('QUALITY_QUOTA_TYPE_SUB', 'A01', '字段非空', 'QUALITY_QUOTA_TYPE', 'A', '1'),
+('QUALITY_QUOTA_TYPE_SUB', 'A02', '记录完整', 'QUALITY_QUOTA_TYPE', 'A', '1'),
+('QUALITY_QUOTA_TYPE_SUB', 'B01', '值域准确', 'QUALITY_QUOTA_TYPE', 'B', '1'),
+('QUALITY_QUOTA_TYPE_SUB', 'B02', '数值精度', 'QUALITY_QUOTA_TYPE', 'B', '1'),
+('QUALITY_QUOTA_TYPE_SUB', 'C01', '关联一致', 'QUALITY_QUOTA_TYPE', 'C', '1'),
+('QUALITY_QUOTA_TYPE_SUB', 'D01', '格式规范', 'QUALITY_QUOTA_TYPE', 'D', '1'),
+('QUALITY_QUOTA_TYPE_SUB', 'D02', '编码规范', 'QUALITY_QUOTA_TYPE', 'D', '1'),
+('QUALITY_QUOTA_TYPE_SUB', 'E01', '更新及时', 'QUALITY_QUOTA_TYPE', 'E', '1');
+
+-- Clean rules (area: clean rules): a clean rule bound to a table or column is "in use" (types, the other states and
+-- groups are in the quality rules' rows above)
+INSERT IGNORE INTO sys_para (para_type, para_code, para_name, status) VALUES
+('RULE_STATUS_TYPE', '3', '已使用', '1');
+
+-- Depts & data sources (area: depts & data sources): data-source types, code -> the resource catalog's type name
+-- (the codes the linkdb services read: OR oracle, MS mysql, SS SQL Server, HIVE; OT other)
+INSERT IGNORE INTO sys_para (para_type, para_code, para_name, status) VALUES
+('DATABASE_TYPE', 'OR', 'oracle', '1'),
+('DATABASE_TYPE', 'MS', 'mysql', '1'),
+('DATABASE_TYPE', 'SS', 'sqlServer', '1'),
+('DATABASE_TYPE', 'HIVE', 'Hive', '1'),
+('DATABASE_TYPE', 'OT', '其他', '1');
+
+-- Oozie & DWD (area: Oozie & DWD): the publish list's descriptions (SwapCommConstant.publishStatus, modifyType; node
+-- types the publish rows carry)
+INSERT IGNORE INTO sys_para (para_type, para_code, para_name, status) VALUES
+('TASK_PUBLISH_STATUS', '0', '线上下架', '1'),
+('TASK_PUBLISH_STATUS', '1', '待发布', '1'),
+('TASK_PUBLISH_STATUS', '2', '已发布', '1'),
+('TASK_PUBLISH_STATUS', '3', '待下架', '1'),
+('TASK_PUBLISH_STATUS', '4', '发布失败', '1'),
+('FLOW_NODE_TYPE', 'HIVE', 'Hive', '1'),
+('FLOW_NODE_TYPE', 'FLINK', 'Flink', '1'),
+('FLOW_NODE_TYPE', 'ODPS', 'MaxCompute', '1'),
+('FLOW_MODIFY_TYPE', '1', '增加', '1'),
+('FLOW_MODIFY_TYPE', '2', '修改', '1'),
+('FLOW_MODIFY_TYPE', '3', '删除', '1');
+
+-- Exchange tables (area: linkdb / table): whether a table is bound to a resource-catalog entry
+INSERT IGNORE INTO sys_para (para_type, para_code, para_name, status) VALUES
+('BINGING_RELATIONSHIP', '1', '已绑定', '1'),
+('BINGING_RELATIONSHIP', '2', '未绑定', '1');

@@ -126,8 +126,8 @@ public class ResultBodyAdvice implements ResponseBodyAdvice<Object> {
             // On a conversion failure the response body is null.
             return null;
         }
-        // The body is already a JSON string, not the map.
-        return objToJsonString(rsp);
+        // The map as fastjson writes it (features below), parsed back so the JSON converter writes it as an object.
+        return JSON.parse(objToJsonString(rsp));
     }
 
     private String objToJsonString(Object msg) {

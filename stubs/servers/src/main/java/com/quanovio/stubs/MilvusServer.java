@@ -325,6 +325,8 @@ public final class MilvusServer extends MilvusServiceGrpc.MilvusServiceImplBase 
                 scored.sort(Comparator.comparingDouble(o -> (Float) o[1]));
                 List<Object[]> top = scored.subList(0, Math.min(topK, scored.size()));
                 data.addTopks(top.size());
+                // Like Milvus' proxy, top_k is the real hit count of the last query (SDK 2.2 reads rows up to it).
+                data.setTopK(top.size());
                 for (Object[] hit : top) {
                     @SuppressWarnings("unchecked")
                     Map<String, Object> row = (Map<String, Object>) hit[0];

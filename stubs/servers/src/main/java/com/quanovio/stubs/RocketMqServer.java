@@ -4,6 +4,8 @@ import java.io.File;
 
 import org.apache.rocketmq.broker.BrokerController;
 import org.apache.rocketmq.common.BrokerConfig;
+import org.apache.rocketmq.common.TopicConfig;
+import org.apache.rocketmq.common.constant.PermName;
 import org.apache.rocketmq.common.namesrv.NamesrvConfig;
 import org.apache.rocketmq.namesrv.NamesrvController;
 import org.apache.rocketmq.remoting.netty.NettyClientConfig;
@@ -12,7 +14,8 @@ import org.apache.rocketmq.store.config.MessageStoreConfig;
 
 /**
  * Launcher of the real RocketMQ 4.9.7 name server (127.0.0.1:9876) and one broker (127.0.0.1:10911) in this JVM,
- * topics created on first use. Argument: the store folder (default target/rocketmq).
+ * topics created on first use. Arguments: the store folder (default target/rocketmq), then topics to create at start
+ * (4 queues each), so that consumers started before the first message find their topic at once.
  */
 public final class RocketMqServer {
 
@@ -53,6 +56,11 @@ public final class RocketMqServer {
             throw new IllegalStateException("the RocketMQ broker did not initialize");
         }
         broker.start();
+        for (int i = 1; i < args.length; i++) {
+            broker.getTopicConfigManager().updateTopicConfig(
+                    new TopicConfig(args[i], 4, 4, PermName.PERM_READ | PermName.PERM_WRITE));
+        }
+        broker.registerBrokerAll(true, false, true);
         System.out.println("RocketMQ is up: name server 127.0.0.1:9876, broker 127.0.0.1:10911");
         Runtime.getRuntime().addShutdownHook(new Thread(() -> {
             broker.shutdown();

@@ -1,5 +1,7 @@
 package com.quanovio.data.corporatepool.bo;
 
+import java.io.Serializable;
+
 import lombok.Data;
 import lombok.NoArgsConstructor;
 
@@ -8,7 +10,7 @@ import lombok.NoArgsConstructor;
  */
 @NoArgsConstructor
 @Data
-public class TrendGrowthBO {
+public class TrendGrowthBO implements Serializable {
 
 
     /**

@@ -29,6 +29,8 @@ public class TaskPublishBO implements Serializable {
     private String modifyTypeDesc;
     //发布状态
     private String status;
+    //发布状态描述
+    private String statusDesc;
     //调度作业ID
     private String jobId;
     //备注

@@ -16,7 +16,7 @@ import org.springframework.scheduling.annotation.Scheduled;
 
 /**
  * Runs at 23:50 on each of days 28 to 31 that the month has, so it can fire up to four times per
- * month. Each run passes the current month to createBehaviorTable.
+ * month. Each run creates next month's tables (createBehaviorTable skips tables that exist).
  */
 @Configuration
 public class createUserBehaviorTable {
@@ -41,7 +41,7 @@ public class createUserBehaviorTable {
                 return;
             }
 
-            LocalDate now = LocalDate.now();
+            LocalDate now = LocalDate.now().plusMonths(1);
             DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyyMM");
             String yearMonth = now.format(formatter);
             reportStatisticsService.createBehaviorTable(yearMonth);

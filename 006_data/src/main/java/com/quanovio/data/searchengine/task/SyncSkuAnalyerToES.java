@@ -165,7 +165,7 @@ public class SyncSkuAnalyerToES {
                                     vendorNameSet.add(searchUnsyncSkuRecord.getVendorName());
                                 }
                                 // 扩展三级分类同步
-                                if (!CommTools.strIsEmpty(searchUnsyncSkuRecord.getL3CatelogName(), searchUnsyncSkuRecord.getL3CatelogName(), searchUnsyncSkuRecord.getL2CatelogId(),
+                                if (!CommTools.strIsEmpty(searchUnsyncSkuRecord.getL3CatelogId(), searchUnsyncSkuRecord.getL3CatelogName(), searchUnsyncSkuRecord.getL2CatelogId(),
                                         searchUnsyncSkuRecord.getL2CatelogName(), searchUnsyncSkuRecord.getL1CatelogId(), searchUnsyncSkuRecord.getL1CatelogName())) {
                                     // The six lists are parallel. Position i of each describes one
                                     // category path, for example ids "11,12" with names "A,B" give

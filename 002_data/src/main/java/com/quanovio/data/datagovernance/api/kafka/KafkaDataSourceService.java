@@ -1,6 +1,6 @@
 package com.quanovio.data.datagovernance.api.kafka;
 
-import com.quanovio.data.datagovernance.api.kafka.bo.KafkaDataSourceReqBO;
+import com.quanovio.data.kafka.bo.KafkaDataSourceReqBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 public interface KafkaDataSourceService {

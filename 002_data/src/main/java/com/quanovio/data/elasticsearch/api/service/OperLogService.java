@@ -1,7 +1,7 @@
 package com.quanovio.data.elasticsearch.api.service;
 
 import com.quanovio.data.base.bo.SwapInsertOperLogReqBO;
-import com.quanovio.data.datagovernance.api.base.bo.SwapInsertOperLogRspBO;
+import com.quanovio.data.base.bo.SwapInsertOperLogRspBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 public interface OperLogService {

@@ -1,5 +1,6 @@
 package com.quanovio.data.service.dataportal.bo;
 
+import com.quanovio.data.dataportal.bo.QueryDeptDataBO;
 import java.io.Serializable;
 import java.util.List;
 

@@ -1355,12 +1355,12 @@ public class ReportStatisticsServiceImpl implements ReportStatisticsService {
     }
 
     /**
-     * Deletes daily summary rows from se_increment_statistics whose sync_date is strictly before
-     * the given day. The argument must use the yyyy-MM-dd form for the comparison.
+     * Deletes daily word rows from se_word_statistics whose sync_date is strictly before the given
+     * day. The argument must use the yyyy-MM-dd form for the comparison.
      */
     @Override
     public void deleteWordStatistic(String formatted30Date){
-        String sql = "delete from se_increment_statistics where sync_date < '"+formatted30Date+"'";
+        String sql = "delete from se_word_statistics where sync_date < '"+formatted30Date+"'";
         int count = Db.use("DATAPLAT").delete(sql);
         log.info("删除30天前的词统计条数为:{}",count);
     }

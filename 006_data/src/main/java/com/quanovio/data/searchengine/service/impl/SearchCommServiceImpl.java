@@ -191,7 +191,7 @@ public class SearchCommServiceImpl implements SearchCommService {
 			Double searchResetRecommendNum = CommTools.getNum(cacheClient, "SEARCH_RESET_RECOMMEND_NUM", 5D);
 			// Re-ranking applies only when the switch is on and topNum exceeds the regular count
 			// plus the recommend count. The defaults are 5 and 5, so topNum must be above 10.
-			if (intelligentRecommendOpen && (topNum > searchRegularNum + searchResetRecommendNum)) {
+			if (intelligentRecommendOpen && topNum != null && (topNum > searchRegularNum + searchResetRecommendNum)) {
 				List<T> topList = new ArrayList<>();
 				List<T> tempList1 = new ArrayList<>();
 				int index = 0;
@@ -1920,7 +1920,7 @@ public class SearchCommServiceImpl implements SearchCommService {
 			}
 
 		}
-		return null;
+		return skuBO instanceof SeQuerySkuBO ? ((SeQuerySkuBO) skuBO).getLabelNames() : ((AnalysisSkuBO) skuBO).getLabelNames();
 	}
 
 }

@@ -9,11 +9,15 @@ import java.io.IOException;
 import org.apache.dubbo.config.annotation.Service;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Value;
 
 @Service(version = "1.0.0", group = "data-governance-service", interfaceClass = CanalDataSourceService.class)
 public class CanalDataSourceServiceImpl implements CanalDataSourceService {
 
     private static final Logger log = LoggerFactory.getLogger(CanalDataSourceServiceImpl.class);
+
+    @Value("${canal.start.script}")
+    private String startScript;
 
     @Override
     public void canalDataSource(CanalDataSourceReqBO canalDataSourceReqBO) throws ZTBusinessException {
@@ -28,7 +32,7 @@ public class CanalDataSourceServiceImpl implements CanalDataSourceService {
             name3 = name3 + canalDataSourceReqBO.getDbName() + "." + table + ":" + canalDataSourceReqBO.getSplitPk() + ",";
 
         }
-        String windowcmd = "sh /home/admin/zz/canal/conf/startcanal.sh "
+        String windowcmd = "sh " + startScript + " "
                 + canalDataSourceReqBO.getDbName() + " "
                 + canalDataSourceReqBO.getDbAddress() + " "
                 + canalDataSourceReqBO.getDbUsername() + " "
@@ -41,7 +45,7 @@ public class CanalDataSourceServiceImpl implements CanalDataSourceService {
         System.out.println("windowcmd" + windowcmd.replace(" " + canalDataSourceReqBO.getDbPassword() + " ", " ****** "));
         String[] command = {
                 "sh",
-                "/home/admin/zz/canal/conf/startcanal.sh",
+                startScript,
                 canalDataSourceReqBO.getDbName(),
                 canalDataSourceReqBO.getDbAddress(),
                 canalDataSourceReqBO.getDbUsername(),

@@ -124,8 +124,8 @@ public class CreateDataXJsonFileServiceImpl implements CreateDataXJsonFileServic
                 "        }\n" +
                 "    }\n" +
                 "}";
-        String QzkTableColumn=jsonSplit(dataXReqBO.getWbjTableColumn());
-        String WbjTableColumn=jsonSplit(dataXReqBO.getQzkTableColumn());
+        String QzkTableColumn=jsonSplit(dataXReqBO.getQzkTableColumn());
+        String WbjTableColumn=jsonSplit(dataXReqBO.getWbjTableColumn());
 
         // Any null getter value is written as the text null, since Java string concatenation
         // renders null that way.

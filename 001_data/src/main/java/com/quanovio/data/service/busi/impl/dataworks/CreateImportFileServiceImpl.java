@@ -91,6 +91,7 @@ public class CreateImportFileServiceImpl implements CreateImportFileService {
             List<String> sysparalist = dictRspBO.getSysParaBOList().stream().map(SysParaBO::getParaCode).collect(Collectors.toList());
             if (StringUtils.isEmpty(createImportFileListReqBO.getBizType()))
                 createImportFileListReqBO.setBizType(String.join(",", sysparalist));
+            createImportFileListReqBO.setBizTypeParent(SwapCommConstant.businessSuffixParent);
 
             CreateImportFileRspBO createImportFileRspBO =  new CreateImportFileRspBO();
             List<CreateImportFileBO> reateImportFileBO = new ArrayList<CreateImportFileBO>();
@@ -115,6 +116,7 @@ public class CreateImportFileServiceImpl implements CreateImportFileService {
                     createImportFileReqBOList.add(importFileBO);
                     createImportFileBO.setZipType(createImportFileListReqBO.getZipType());
                     createImportFileBO.setBizType(createImportFileListReqBO.getBizType());
+                    createImportFileBO.setBizTypeParent(createImportFileListReqBO.getBizTypeParent());
                     createImportFileBO.setListCreateImportFileReqBO(createImportFileReqBOList);
                 }
                 if(xmlSum++<createImportFileListReqBO.getListCreateImportFileReqBO().size()) {

@@ -10,19 +10,22 @@ import java.io.FileWriter;
 import org.apache.dubbo.config.annotation.Service;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Value;
 
 @Service(version = "1.0.0", group = "data-governance-service"
         ,interfaceClass = CreateVersionTxtFileService.class)
 public class CreateVersionTxtFileServiceImpl implements CreateVersionTxtFileService {
     private static final Logger log = LoggerFactory.getLogger(CreateVersionTxtFileServiceImpl.class);
+    @Value("${dataworks.file.home}")
+    private String dataworksFileHome;
 
     public void createVersionTxt(CreateImportFileReqBO importFileReqBO){
         try {
-            File writename = new File("D:\\work");
+            File writename = new File(dataworksFileHome);
             if (!writename.exists()) {
                 writename.mkdirs();
             }
-            writename = new File("D:\\work\\version.txt");
+            writename = new File(dataworksFileHome, "version.txt");
             writename.createNewFile(); // 创建新文件
             BufferedWriter out = new BufferedWriter(new FileWriter(writename));
             out.write("V3");

@@ -54,6 +54,7 @@ public class DataworksUtil {
                 if (0 < sortId++) {
                     col.append(",");
                 }
+                col.append("\"" + columnName.getColumnName() + "\"\n");
             }
         }
         return col;

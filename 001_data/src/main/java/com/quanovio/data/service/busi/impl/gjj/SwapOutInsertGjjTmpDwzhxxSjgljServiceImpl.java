@@ -16,6 +16,7 @@ import java.util.Date;
 import org.apache.dubbo.config.annotation.Service;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Value;
 
 /**
  * Dubbo consumers must reference the same version and group to reach this provider.
@@ -25,9 +26,12 @@ public class SwapOutInsertGjjTmpDwzhxxSjgljServiceImpl implements SwapOutInsertG
     private static final Logger log = LoggerFactory.getLogger(SwapOutInsertGjjTmpDwzhxxSjgljServiceImpl.class);
     private static final Logger logger = LoggerFactory.getLogger(SwapOutInsertGjjTmpDwzhxxSjgljServiceImpl.class);
 
-    private static final String url = "jdbc:mysql://203.0.113.45:3306/gjj_demo";
-    private static final String user = "gjj_demo";
-    private static final String password = "<password>";
+    @Value("${gjj.jdbc.url}")
+    private String url;
+    @Value("${gjj.jdbc.user}")
+    private String user;
+    @Value("${gjj.jdbc.password}")
+    private String password;
 
     public SwapOutInsertGjjTmpDwzhxxSjgljRspBO insertGjjTmpDwzhxxSjglj(SwapOutInsertGjjTmpDwzhxxSjgljReqBO reqBO){
         logger.info("新增公积金TMP_DWZHXX_SJGLJ开始 1");

@@ -85,12 +85,12 @@ public class GoveHiveDDlStringServiceImpl implements GoveHiveDDlStringService {
                         if (StringUtils.isNotBlank(colList.getParaType())) {
                             hiveDdlSql.append(",");
                             hiveDdlSql.append("`bz_code_" + colList.getColumnName().trim() + "`");
-                            hiveDdlSql.append("  " + colList.getColumnType() + " ");
+                            hiveDdlSql.append("  " + odpsType.get(colList.getColumnType()) + " ");
                             hiveDdlSql.append(" comment '标准代码_" + colList.getColumnComment() + "' \n");
 
                             hiveDdlSql.append(",");
                             hiveDdlSql.append("`bz_name_" + colList.getColumnName().trim() + "`");
-                            hiveDdlSql.append("  " + colList.getColumnType() + " ");
+                            hiveDdlSql.append("  " + odpsType.get(colList.getColumnType()) + " ");
                             hiveDdlSql.append(" comment '标准名称_" + colList.getColumnComment() + "' \n");
                         }
                     }

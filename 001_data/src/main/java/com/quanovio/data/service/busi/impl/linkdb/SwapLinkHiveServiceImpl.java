@@ -91,6 +91,7 @@ public class SwapLinkHiveServiceImpl implements SwapLinkHiveService {
                     columnBO.setDataType(resultSet.getObject("data_type").toString());
                     //获取字段注释
                     columnBO.setColumnComment(resultSet.getObject("comment").toString());
+                    columnBO.setOrdinalPosition(String.valueOf(columnBOList.size() + 1));
                     columnBOList.add(columnBO);
                 }
                 tableBO.setTableName(queryDatabaseInfoBO.getSourceTable());

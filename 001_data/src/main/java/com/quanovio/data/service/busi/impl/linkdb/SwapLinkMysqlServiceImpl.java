@@ -69,7 +69,7 @@ public class SwapLinkMysqlServiceImpl implements SwapLinkMysqlService {
                             "        ,a.table_comment from" +
                             "   information_schema.TABLES a " +
                             " where a.table_schema = ?"+
-                            "and a.table_name = ?";
+                            " and a.table_name = ?";
                 }
                 //3.ResultSet类，用来存放获取的结果集！！
                 logger.info("query====="+query);
@@ -87,11 +87,11 @@ public class SwapLinkMysqlServiceImpl implements SwapLinkMysqlService {
                         String sql = "SELECT partition_name part, partition_expression as partition_column, partition_description, table_rows FROM INFORMATION_SCHEMA.PARTITIONS WHERE table_schema = ? AND table_name = ?;";
                         PreparedStatement partitionStatement = con.prepareStatement(sql);
                         partitionStatement.setString(1, queryDatabaseInfoBO.getTableSchema());
-                        partitionStatement.setString(2, queryDatabaseInfoBO.getSourceTable());
-                        resultSet = partitionStatement.executeQuery();
+                        partitionStatement.setString(2, tableBO.getTableName());
+                        ResultSet partitionResultSet = partitionStatement.executeQuery();
                         logger.info("partitionColumnSql========="+sql);
-                        if (resultSet.next()) {
-                            tableBO.setPartitionColumn(resultSet.getString("partition_column"));
+                        if (partitionResultSet.next()) {
+                            tableBO.setPartitionColumn(partitionResultSet.getString("partition_column"));
                         }
                     }
                     tableBOList.add(tableBO);

@@ -64,6 +64,7 @@ public class SwapLinkOracleServiceImpl implements SwapLinkOracleService {
                 con = DriverManager.getConnection("jdbc:oracle:thin:@" + ip + ":" + port + ":" + serverName, userName, userPass);
 
                 Statement stmt1 = con.createStatement();
+                stmt = con.createStatement();
 
                 // The constant is on the left so a null flag does not throw. Only "table", in any
                 // case, lists tables; every other value, including null, takes the column branch.
@@ -84,7 +85,7 @@ public class SwapLinkOracleServiceImpl implements SwapLinkOracleService {
                                 "from   all_tab_comments a " +
                                 " where table_type='TABLE' " +
                                 " and a.OWNER = upper('" + escapeSql(queryDatabaseInfoBO.getTableSchema()) + "')" +
-                                "and a.table_name = upper('" + escapeSql(queryDatabaseInfoBO.getSourceTable()) + "')";
+                                " and a.table_name = upper('" + escapeSql(queryDatabaseInfoBO.getSourceTable()) + "')";
                     }
                     logger.info("query=====" + query);
                     rs = stmt1.executeQuery(query);
@@ -94,11 +95,11 @@ public class SwapLinkOracleServiceImpl implements SwapLinkOracleService {
                         tableBO.setTableComment(rs.getString("table_comment"));
                         if(StringUtils.isNotBlank(queryDatabaseInfoBO.getPartitionColumn())){
                             String sql = "SELECT column_name as partition_column FROM dba_part_key_columns " +
-                                    "WHERE OWNER = upper('" + escapeSql(queryDatabaseInfoBO.getTableSchema()) + "') AND table_name = '" + escapeSql(queryDatabaseInfoBO.getSourceTable()) + "';";
-                            rs = stmt.executeQuery(sql);
+                                    "WHERE OWNER = upper('" + escapeSql(queryDatabaseInfoBO.getTableSchema()) + "') AND NAME = '" + escapeSql(tableBO.getTableName()) + "'";
+                            ResultSet partitionRs = stmt.executeQuery(sql);
                             logger.info("partitionColumnSql=========" + sql);
-                            if(rs.next()){
-                                tableBO.setPartitionColumn(rs.getString("partition_column"));
+                            if(partitionRs.next()){
+                                tableBO.setPartitionColumn(partitionRs.getString("partition_column"));
                             }
                         }
                         tableBOList.add(tableBO);
@@ -169,10 +170,10 @@ public class SwapLinkOracleServiceImpl implements SwapLinkOracleService {
 
                     // 查询主键字段
                     String queryPk = "" +
-                            "select col.column_name as column_name" +
-                            "from user_constraints con,user_cons_columns col" +
+                            "select col.column_name as column_name " +
+                            "from user_constraints con,user_cons_columns col " +
                             "where con.constraint_name=col.constraint_name and con.constraint_type='P' " +
-                            "and NAME = upper('" + escapeSql(queryDatabaseInfoBO.getSourceTable()) + "');";
+                            "and col.table_name = upper('" + escapeSql(queryDatabaseInfoBO.getSourceTable()) + "')";
                     logger.info("query=====" + queryPk);
                     rs = stmt1.executeQuery(queryPk);
                     List<String> primaryKeyColumnList = new ArrayList<>();

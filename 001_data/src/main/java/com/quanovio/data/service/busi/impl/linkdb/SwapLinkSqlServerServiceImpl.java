@@ -89,7 +89,7 @@ public class SwapLinkSqlServerServiceImpl implements SwapLinkSqlServerService {
                         "join sysobjects c on a.object_id=c.id\n" +
                         "where c.xtype='U'\n" +
                         " and c.name='" + escapeSql(queryDatabaseInfoBO.getSourceTable()) + "'" +
-                        "order by c.name,column_id";
+                        " order by c.name,column_id";
                 logger.debug("查询query=====" + query);
                 rs = stmt.executeQuery(query);
                 String table_comment = null;

@@ -114,8 +114,8 @@ public class GetOozieQualityWorkFlowFileServiceImpl implements GetOozieQualityWo
                         "            <exec>" + oozieWorkFlowNodeBO.getScriptFileName() + "</exec>\n" +
                         "            <argument>${yesterday}</argument>\n" +
                         "            <argument>${beforeyesterday}</argument>\n" +
-                        "            < file>" + oozieWorkFlowNodeBO.getScriptFileName() + "< /file>\n" +
-                        "            < file>" + oozieWorkFlowNodeBO.getNodeName() + ".json< /file>\n"
+                        "            <file>" + oozieWorkFlowNodeBO.getScriptFileName() + "</file>\n" +
+                        "            <file>" + oozieWorkFlowNodeBO.getNodeName() + ".json</file>\n"
 
 
         );

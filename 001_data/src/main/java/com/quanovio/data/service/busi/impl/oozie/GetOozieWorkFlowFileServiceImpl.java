@@ -122,8 +122,8 @@ public class GetOozieWorkFlowFileServiceImpl implements GetOozieWorkFlowFileServ
                 "            <exec>" + oozieWorkFlowNodeBO.getScriptFileName() + "</exec>\n" +
                 "            <argument>${yesterday}</argument>\n" +
                 "            <argument>${beforeyesterday}</argument>\n" +
-                "            < file>" + oozieWorkFlowNodeBO.getScriptFileName() + "< /file>\n" +
-                "            < file>" + oozieWorkFlowNodeBO.getNodeName() + ".json< /file>\n");
+                "            <file>" + oozieWorkFlowNodeBO.getScriptFileName() + "</file>\n" +
+                "            <file>" + oozieWorkFlowNodeBO.getNodeName() + ".json</file>\n");
 
         shellNodeString.append(
                 "            <capture-output/> \n" +

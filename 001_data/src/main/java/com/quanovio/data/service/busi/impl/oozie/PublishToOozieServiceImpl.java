@@ -320,7 +320,7 @@ public class PublishToOozieServiceImpl implements PublishToOozieService {
                 fs = FileSystem.get(new URI(hdfsArr[hdfsInt]), conf,"hdfs");
                 try {
                 	  HAUtil.getAddressOfActive(fs);
-                  }catch (IOException ex) {
+                  }catch (IOException | IllegalArgumentException ex) {
                 	  sussFlag=false;
                   }
             }

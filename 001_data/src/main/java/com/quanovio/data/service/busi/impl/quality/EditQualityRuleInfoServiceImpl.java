@@ -122,10 +122,8 @@ public class EditQualityRuleInfoServiceImpl implements EditQualityRuleInfoServic
         qryQualityRuleExpressionPO.setRuleCode(editQualityRuleInfoReqBO.getRuleCode());
         qryQualityRuleExpressionPO.setExpressionStatus("1");
         List<QualityRuleExpressionPO> qualityRuleExpressionPOList = qualityRuleExpressionMapper.selectListByRuleCode(qryQualityRuleExpressionPO);
-        // If the request has at least as many expressions as the active stored ones, each request
-        // entry is upserted. Otherwise, stored entries whose db type is absent from the request
-        // are only deactivated, and nothing is updated or inserted.
-        if(qualityRuleExpressionPOList.size() <= ruleExpressionBOList.size()){
+        // Each request entry is upserted; then stored entries whose db type is absent from the
+        // request are deactivated.
             for(RuleExpressionBO ruleExpressionBO : ruleExpressionBOList){
                 QualityRuleExpressionPO qualityRuleExpressionPO = new QualityRuleExpressionPO();
                 qualityRuleExpressionPO.setRuleCode(editQualityRuleInfoReqBO.getRuleCode());
@@ -159,7 +157,6 @@ public class EditQualityRuleInfoServiceImpl implements EditQualityRuleInfoServic
                     qualityRuleExpressionMapper.insert(qualityRuleExpressionPO);
                 }
             }
-        }else {
             for(QualityRuleExpressionPO qualityRuleExpressionPO : qualityRuleExpressionPOList){
                 boolean flag = false;
                 for(RuleExpressionBO ruleExpressionBO : ruleExpressionBOList){
@@ -180,7 +177,6 @@ public class EditQualityRuleInfoServiceImpl implements EditQualityRuleInfoServic
                     qualityRuleExpressionMapper.updateByPrimaryKeySelective(qualityRuleExpressionPO);
                 }
             }
-        }
 
         //添加操作日志
         SwapInsertOperLogReqBO swapInsertOperLogReqBO = new SwapInsertOperLogReqBO();

@@ -128,12 +128,12 @@ public class EditQuotaWeightServiceImpl implements EditQuotaWeightService {
             // just the weight, operator fields and unid, so the selective update leaves other
             // columns as stored.
             if(WeightPOListMap.get(oneBO.getQuotaCode()) != null){
-                if(oneBO.getQuotaWeight() != WeightPOListMap.get(oneBO.getQuotaCode())){
+                if(!oneBO.getQuotaWeight().equals(WeightPOListMap.get(oneBO.getQuotaCode()))){
                     record.setUnid(WeightUnidPOListMap.get(oneBO.getQuotaCode()));
                     qualityQuotaWeightDao.updateByPrimaryKeySelective(record);
                 }
             }else{
-                record.setQuotaFormworkCode(weightReqBO.getQuotaFormworkCode());
+                record.setQuotaFormworkCode(qualityQuotaWeightPO.getQuotaFormworkCode());
                 record.setQuotaCode(oneBO.getQuotaCode());
                 // Quota type "1" marks a first-level row and "2" a second-level row.
                 record.setQuotaType("1");
@@ -152,12 +152,12 @@ public class EditQuotaWeightServiceImpl implements EditQuotaWeightService {
                 }
                 recordTwo.setOperName(weightReqBO.getName());
                 if(WeightPOListMap.get(twoBO.getQuotaCode()) != null){
-                    if(twoBO.getQuotaWeight() != WeightPOListMap.get(twoBO.getQuotaCode())){
+                    if(!twoBO.getQuotaWeight().equals(WeightPOListMap.get(twoBO.getQuotaCode()))){
                         recordTwo.setUnid(WeightUnidPOListMap.get(twoBO.getQuotaCode()));
                         qualityQuotaWeightDao.updateByPrimaryKeySelective(recordTwo);
                     }
                 }else{
-                    recordTwo.setQuotaFormworkCode(weightReqBO.getQuotaFormworkCode());
+                    recordTwo.setQuotaFormworkCode(qualityQuotaWeightPO.getQuotaFormworkCode());
                     recordTwo.setQuotaCode(twoBO.getQuotaCode());
                     recordTwo.setQuotaType("2");
                     qualityQuotaWeightDao.insert(recordTwo);

@@ -84,11 +84,11 @@ public class QryTableDirtySumTop10ServiceImpl implements QryTableDirtySumTop10Se
         // 按数值比较脏数据总量
         Comparator<TableDirtySumTop10BO> tableDirtySumTop10BOComparator = (o1, o2) -> new BigDecimal(o1.getValue()).compareTo(new BigDecimal(o2.getValue()));
 
-        // Sorts ascending, smallest total first. A string comparison would put "10" before "9",
-        // which is why the values are parsed as BigDecimal.
-        tableDirtySumTop10BOList.sort(tableDirtySumTop10BOComparator);
+        // Sorts descending, largest total first, and keeps the first ten. A string comparison would
+        // put "10" before "9", which is why the values are parsed as BigDecimal.
+        tableDirtySumTop10BOList.sort(tableDirtySumTop10BOComparator.reversed());
 
-        rspBO.setTableDirtySumTop10BOList(tableDirtySumTop10BOList);
+        rspBO.setTableDirtySumTop10BOList(new ArrayList<>(tableDirtySumTop10BOList.subList(0, Math.min(10, tableDirtySumTop10BOList.size()))));
 
         return rspBO;
     }

@@ -37,7 +37,7 @@ public class GoveCreateTargetTableNameServiceImpl implements GoveCreateTargetTab
     public GoveCreateTargetTableNameRspBO qryDfTableName(GoveCreateTargetTableNameReqBO reqBO) throws ZTBusinessException {
         GoveCreateTargetTableNameRspBO rspBO = new GoveCreateTargetTableNameRspBO();
 
-        if (!StringUtils.isEmpty(reqBO.getSourceTableName())) throw new ZTBusinessException("必传参源表名【sourceTableName】为空！");
+        if (StringUtils.isEmpty(reqBO.getSourceTableName())) throw new ZTBusinessException("必传参源表名【sourceTableName】为空！");
 
         // The suffix is looked up by "<taskBigType>_<taskSubType>", and a null type becomes the
         // text "null" in the key. For example, types 1 and 2 give key "1_2", and a mapped suffix
@@ -63,7 +63,7 @@ public class GoveCreateTargetTableNameServiceImpl implements GoveCreateTargetTab
     public GoveCreateTargetTableNameRspBO qryDrTableName(GoveCreateTargetTableNameReqBO reqBO) throws ZTBusinessException {
         GoveCreateTargetTableNameRspBO rspBO = new GoveCreateTargetTableNameRspBO();
 
-        if (!StringUtils.isEmpty(reqBO.getSourceTableName())) throw new ZTBusinessException("必传参源表名【sourceTableName】为空！");
+        if (StringUtils.isEmpty(reqBO.getSourceTableName())) throw new ZTBusinessException("必传参源表名【sourceTableName】为空！");
 
         // Same suffix rule as the full-table name, with only the ending changed, e.g.
         // "orders_x_dr".

@@ -97,7 +97,7 @@ public class SwapQryTaskPublishListServiceImpl implements SwapQryTaskPublishList
 
                 //根据数据字典获取描述
                 if(!StringUtils.isEmpty(value.getStatus())){
-                    value.setNodeTypeDesc(getSysPara(value.getStatus(),"TASK_PUBLISH_STATUS"));
+                    value.setStatusDesc(getSysPara(value.getStatus(),"TASK_PUBLISH_STATUS"));
                 }
                 if(!StringUtils.isEmpty(value.getNodeType())){
                     value.setNodeTypeDesc(getSysPara(value.getNodeType(),"FLOW_NODE_TYPE"));

@@ -1,7 +1,7 @@
 package com.quanovio.data.dataassets.api.base.service;
 
 import com.quanovio.data.base.bo.SwapInsertOperLogReqBO;
-import com.quanovio.data.dataassets.api.base.bo.SwapInsertOperLogRspBO;
+import com.quanovio.data.base.bo.SwapInsertOperLogRspBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 /**

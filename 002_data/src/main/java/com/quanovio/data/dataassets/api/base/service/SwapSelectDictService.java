@@ -1,7 +1,7 @@
 package com.quanovio.data.dataassets.api.base.service;
 
-import com.quanovio.data.dataassets.api.base.bo.SwapSelectDictReqBO;
-import com.quanovio.data.dataassets.api.base.bo.SwapSelectDictRspBO;
+import com.quanovio.data.base.bo.SwapSelectDictReqBO;
+import com.quanovio.data.base.bo.SwapSelectDictRspBO;
 
 public interface SwapSelectDictService {
     /**

@@ -1,6 +1,6 @@
 package com.quanovio.data.dataassets.api.database.service;
 
-import com.quanovio.data.api.bo.DatabaseInfoBO;
+import com.quanovio.data.database.bo.DatabaseInfoBO;
 
 public interface DataSourceToTableService {
     /**

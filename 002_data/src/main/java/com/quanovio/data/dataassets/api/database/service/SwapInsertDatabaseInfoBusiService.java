@@ -1,6 +1,6 @@
 package com.quanovio.data.dataassets.api.database.service;
 
-import com.quanovio.data.dataassets.api.database.bo.DatabaseInfoBO;
+import com.quanovio.data.database.bo.DatabaseInfoBO;
 import com.quanovio.data.dataassets.api.database.bo.SwapInsertDatabaseInfoReqBO;
 import com.quanovio.data.dataassets.api.database.bo.SwapInsertDatabaseInfoRspBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;

@@ -1,6 +1,6 @@
 package com.quanovio.data.dataassets.api.database.service;
 
-import com.quanovio.data.dataassets.api.database.bo.SwapQryDatabaseListReqBO;
+import com.quanovio.data.database.bo.SwapQryDatabaseListReqBO;
 import com.quanovio.data.dataassets.api.database.bo.SwapQryDatabaseListRspBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 

@@ -1,6 +1,6 @@
 package com.quanovio.data.dataassets.api.dept.bo;
 
-import com.quanovio.data.api.bo.DeptInfoBO;
+import com.quanovio.data.dept.bo.DeptInfoBO;
 
 import java.io.Serializable;
 import java.util.List;

@@ -1,5 +1,6 @@
 package com.quanovio.data.dataassets.api.dept.bo;
 
+import com.quanovio.data.dept.bo.RecourceDeptInfoBO;
 import java.io.Serializable;
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package com.quanovio.data.dataassets.api.dept.service;
 
-import com.quanovio.data.dataassets.api.dept.bo.SwapQrySystemListReqBO;
-import com.quanovio.data.dataassets.api.dept.bo.SwapQrySystemListRspBO;
+import com.quanovio.data.dept.bo.SwapQrySystemListReqBO;
+import com.quanovio.data.dept.bo.SwapQrySystemListRspBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 public interface SwapQrySystemInfoService {

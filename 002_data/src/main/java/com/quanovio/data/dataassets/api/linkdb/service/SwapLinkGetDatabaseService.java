@@ -1,7 +1,7 @@
 package com.quanovio.data.dataassets.api.linkdb.service;
 
-import com.quanovio.data.api.bo.DatabaseInfoBO;
-import com.quanovio.data.api.bo.TableBO;
+import com.quanovio.data.database.bo.DatabaseInfoBO;
+import com.quanovio.data.linkdb.bo.TableBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 import java.util.List;

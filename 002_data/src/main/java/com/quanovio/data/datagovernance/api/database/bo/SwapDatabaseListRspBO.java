@@ -1,6 +1,6 @@
 package com.quanovio.data.datagovernance.api.database.bo;
 
-import com.quanovio.data.api.bo.DatabaseInfoBO;
+import com.quanovio.data.database.bo.DatabaseInfoBO;
 
 import java.io.Serializable;
 import java.util.List;

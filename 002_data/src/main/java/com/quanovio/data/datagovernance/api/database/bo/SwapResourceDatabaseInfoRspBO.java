@@ -1,5 +1,6 @@
 package com.quanovio.data.datagovernance.api.database.bo;
 
+import com.quanovio.data.database.bo.ResourceDatabaseInfoBO;
 import java.io.Serializable;
 
 public class SwapResourceDatabaseInfoRspBO implements Serializable {

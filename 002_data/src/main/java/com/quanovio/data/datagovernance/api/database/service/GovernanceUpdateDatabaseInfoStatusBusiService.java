@@ -1,7 +1,7 @@
 package com.quanovio.data.datagovernance.api.database.service;
 
 import com.quanovio.data.datagovernance.api.database.bo.GovernanceUpdateDatabaseInfoStatusReqBO;
-import com.quanovio.data.datagovernance.api.database.bo.GovernanceUpdateDatabaseInfoStatusRspBO;
+import com.quanovio.data.database.bo.GovernanceUpdateDatabaseInfoStatusRspBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 /**

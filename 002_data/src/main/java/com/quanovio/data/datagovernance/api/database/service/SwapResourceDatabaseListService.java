@@ -1,7 +1,7 @@
 package com.quanovio.data.datagovernance.api.database.service;
 
-import com.quanovio.data.datagovernance.api.database.bo.SwapResourceDatabaseListReqBO;
-import com.quanovio.data.datagovernance.api.database.bo.SwapResourceDatabaseListRspBO;
+import com.quanovio.data.database.bo.SwapResourceDatabaseListReqBO;
+import com.quanovio.data.database.bo.SwapResourceDatabaseListRspBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 /**

@@ -1,5 +1,6 @@
 package com.quanovio.data.datagovernance.api.datatransfer.bo;
 
+import com.quanovio.data.cleanrule.bo.ColumnInfoBO;
 import java.util.HashSet;
 
 public class ImportTemporaryBO {

@@ -1,5 +1,6 @@
 package com.quanovio.data.datagovernance.api.dept.bo;
 
+import com.quanovio.data.dept.bo.RecourceDeptInfoBO;
 import lombok.Getter;
 import lombok.Setter;
 

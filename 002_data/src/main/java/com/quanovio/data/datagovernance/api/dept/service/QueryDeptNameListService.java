@@ -1,6 +1,6 @@
 package com.quanovio.data.datagovernance.api.dept.service;
 
-import com.quanovio.data.datagovernance.api.dept.bo.QueryRuleConfDeptInfoReqBO;
+import com.quanovio.data.dept.bo.QueryRuleConfDeptInfoReqBO;
 import com.quanovio.data.datagovernance.api.dept.bo.QueryRuleConfDeptNameListRspBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 

@@ -1,6 +1,6 @@
 package com.quanovio.data.datagovernance.api.dept.service;
 
-import com.quanovio.data.datagovernance.api.dept.bo.SwapInsertDeptInfoReqBO;
+import com.quanovio.data.dept.bo.SwapInsertDeptInfoReqBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 /**

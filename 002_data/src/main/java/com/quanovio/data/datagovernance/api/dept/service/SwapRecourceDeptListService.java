@@ -1,6 +1,6 @@
 package com.quanovio.data.datagovernance.api.dept.service;
 
-import com.quanovio.data.datagovernance.api.dept.bo.SwapRecourceDeptListReqBO;
+import com.quanovio.data.dept.bo.SwapRecourceDeptListReqBO;
 import com.quanovio.data.datagovernance.api.dept.bo.SwapRecourceDeptListRspBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 

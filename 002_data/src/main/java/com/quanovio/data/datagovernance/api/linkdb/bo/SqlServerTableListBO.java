@@ -1,6 +1,6 @@
 package com.quanovio.data.datagovernance.api.linkdb.bo;
 
-import com.quanovio.data.api.bo.TableBO;
+import com.quanovio.data.linkdb.bo.TableBO;
 
 import java.io.Serializable;
 import java.util.List;

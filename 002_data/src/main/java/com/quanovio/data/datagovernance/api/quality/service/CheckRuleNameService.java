@@ -1,7 +1,7 @@
 package com.quanovio.data.datagovernance.api.quality.service;
 
-import com.quanovio.data.datagovernance.api.quality.bo.CheckRuleNameReqBO;
-import com.quanovio.data.datagovernance.api.quality.bo.CheckRuleNameRspBO;
+import com.quanovio.data.cleanrule.bo.CheckRuleNameReqBO;
+import com.quanovio.data.cleanrule.bo.CheckRuleNameRspBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 /**

@@ -1,5 +1,6 @@
 package com.quanovio.data.datagovernance.api.table.bo;
 
+import com.quanovio.data.table.bo.TableColumnBO;
 import java.io.Serializable;
 
 /**

@@ -1,7 +1,7 @@
 package com.quanovio.data.datagovernance.api.table.service;
 
-import com.quanovio.data.datagovernance.api.table.bo.SwapQryDaTableListReqBO;
-import com.quanovio.data.datagovernance.api.table.bo.SwapQryDaTableListRspBO;
+import com.quanovio.data.table.bo.SwapQryDaTableListReqBO;
+import com.quanovio.data.table.bo.SwapQryDaTableListRspBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 /**

@@ -1,7 +1,7 @@
 package com.quanovio.data.datagovernance.api.table.service;
 
 import com.quanovio.data.datagovernance.api.table.bo.SwapQryTableColumnListRspBO;
-import com.quanovio.data.dataintegration.api.table.bo.SwapQryTableColumnListReqBO;
+import com.quanovio.data.table.bo.SwapQryTableColumnListReqBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 /**

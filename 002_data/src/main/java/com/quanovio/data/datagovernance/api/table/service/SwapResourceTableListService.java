@@ -1,6 +1,6 @@
 package com.quanovio.data.datagovernance.api.table.service;
 
-import com.quanovio.data.datagovernance.api.table.bo.SwapResourceTableListReqBO;
+import com.quanovio.data.table.bo.SwapResourceTableListReqBO;
 import com.quanovio.data.datagovernance.api.table.bo.SwapResourceTableListRspBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 

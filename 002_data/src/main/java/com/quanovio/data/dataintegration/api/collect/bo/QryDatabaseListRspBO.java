@@ -1,6 +1,6 @@
 package com.quanovio.data.dataintegration.api.collect.bo;
 
-import com.quanovio.data.api.bo.DatabaseInfoBO;
+import com.quanovio.data.database.bo.DatabaseInfoBO;
 import lombok.Data;
 
 import java.io.Serializable;

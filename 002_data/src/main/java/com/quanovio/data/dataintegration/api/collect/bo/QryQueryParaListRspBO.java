@@ -1,6 +1,6 @@
 package com.quanovio.data.dataintegration.api.collect.bo;
 
-import com.quanovio.data.api.bo.DeptInfoBO;
+import com.quanovio.data.dept.bo.DeptInfoBO;
 import lombok.Data;
 
 import java.io.Serializable;

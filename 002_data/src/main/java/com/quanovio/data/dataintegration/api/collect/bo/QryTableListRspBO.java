@@ -1,6 +1,6 @@
 package com.quanovio.data.dataintegration.api.collect.bo;
 
-import com.quanovio.data.api.bo.TableBO;
+import com.quanovio.data.linkdb.bo.TableBO;
 import lombok.Data;
 
 import java.io.Serializable;

@@ -1,6 +1,6 @@
 package com.quanovio.data.dataintegration.api.linkdb.service;
 
-import com.quanovio.data.api.bo.TableBO;
+import com.quanovio.data.linkdb.bo.TableBO;
 import com.quanovio.data.dataintegration.api.linkdb.bo.SwapLinkdbReqBO;
 import com.quanovio.data.dataintegration.api.linkdb.bo.TableInfoListBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;

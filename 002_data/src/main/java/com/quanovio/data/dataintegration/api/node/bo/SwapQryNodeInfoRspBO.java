@@ -1,5 +1,6 @@
 package com.quanovio.data.dataintegration.api.node.bo;
 
+import com.quanovio.data.node.bo.NodeInfoBO;
 import java.io.Serializable;
 
 /**

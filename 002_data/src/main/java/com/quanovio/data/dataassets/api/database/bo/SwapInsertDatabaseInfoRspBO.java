@@ -1,0 +1,13 @@
+package com.quanovio.data.dataassets.api.database.bo;
+
+import com.quanovio.plugin.base.bo.RspBaseBO;
+
+import java.io.Serializable;
+
+/**
+ * Response of SwapInsertDatabaseInfoBusiService.
+ */
+public class SwapInsertDatabaseInfoRspBO extends RspBaseBO implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,13 @@
+package com.quanovio.data.datagovernance.api.quality.bo;
+
+import com.quanovio.plugin.base.bo.RspBaseBO;
+
+import java.io.Serializable;
+
+/**
+ * Response of EditRuleInfoService.
+ */
+public class EditRuleInfoRspBO extends RspBaseBO implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+}

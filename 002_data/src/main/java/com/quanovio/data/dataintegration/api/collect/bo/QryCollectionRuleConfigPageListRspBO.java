@@ -1,0 +1,13 @@
+package com.quanovio.data.dataintegration.api.collect.bo;
+
+import com.quanovio.plugin.base.bo.RspBaseBO;
+
+import java.io.Serializable;
+
+/**
+ * Response of QryCollectionRuleConfigPageListService.
+ */
+public class QryCollectionRuleConfigPageListRspBO extends RspBaseBO implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,13 @@
+package com.quanovio.data.indicator.api.bo;
+
+import com.quanovio.plugin.base.bo.RspBaseBO;
+
+import java.io.Serializable;
+
+/**
+ * Response of SceneInfoService.
+ */
+public class QryIntelligentTreeRspBO extends RspBaseBO implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+}

@@ -1,0 +1,11 @@
+package com.quanovio.data.indicator.api.bo;
+
+import java.io.Serializable;
+
+/**
+ * Used by QuotaDeriveService, QuotaAtomDimenList.
+ */
+public class QuotaAtomDimenInfo implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+}
