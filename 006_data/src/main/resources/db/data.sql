@@ -73,7 +73,7 @@ INSERT IGNORE INTO search_frequent_used_words_type (type_id, t_name, index_field
 (2601, '品牌', 'brand_name', 1, 8, 2, NOW(), NOW()),
 (2602, '供应商', 'vendor_name', 1, 8, 2, NOW(), NOW());
 INSERT IGNORE INTO se_optimize_config (conf_name, conf_value, conf_title, conf_remark, value_type) VALUES
-('enableAutomaticOptimization', '1', '运营自优化', '1 开启: 夜间任务把 NER 识别的新词补充到常用词', 'switch');
+('enableAutomaticOptimization', '1', '运营自优化', '1 开启: 夜间任务把 NER 识别的新词补充到常用词', 1);
 
 -- Dictionary admin B: the console's configuration tree (values as in search_sort_config above) and the channels
 INSERT IGNORE INTO search_config_new (id, p_id, s_type, conf_name, conf_title, conf_value, conf_remark, conf_sort, value_type, is_complex, is_leaf, is_open, create_time, update_time) VALUES
@@ -102,10 +102,10 @@ INSERT IGNORE INTO dwd_sku_channel (id, channel_id, channel_name) VALUES
 -- Reports & behaviour: word-cloud thresholds (se_optimize_config, read by /data/Statistics/selectWordCloudData) and
 -- the dynamic reports (se_configure_report: select_sql names the log tables without the month; two ? = start, end)
 INSERT IGNORE INTO se_optimize_config (conf_name, conf_value, conf_title, conf_remark, value_type) VALUES
-('topWordLimit', '20', '高频词条数', '词云展示的高频词条数', 'number'),
-('topWordClickCount', '0', '高频词搜索量', '搜索次数大于该值的词为高频词', 'number'),
-('lowFrequencyPer', '20', '低点击率(%)', '点击率不高于该值的高频词为低点击率词', 'number'),
-('minimumSearchResults', '10', '最低搜索结果数', '结果数不多于该值的词为低结果词', 'number');
+('topWordLimit', '20', '高频词条数', '词云展示的高频词条数', 2),
+('topWordClickCount', '0', '高频词搜索量', '搜索次数大于该值的词为高频词', 2),
+('lowFrequencyPer', '20', '低点击率(%)', '点击率不高于该值的高频词为低点击率词', 2),
+('minimumSearchResults', '10', '最低搜索结果数', '结果数不多于该值的词为低结果词', 2);
 INSERT IGNORE INTO se_configure_report (left_id, left_name, tab_id, tab_name, select_sql, data_index, title) VALUES
 (101, '搜索词明细', 1, '搜索分析', 'select a.QUERY_STR as queryStr, count(distinct a.SEARCH_ID) as searchPv, count(distinct a.USER_ID) as searchUv from se_search_in_log as a where a.CREATE_TIME between ? and ? group by a.QUERY_STR', 'queryStr|searchPv|searchUv', '搜索词|搜索次数|搜索人数'),
 (102, '无结果搜索词', 1, '搜索分析', 'select a.QUERY_STR as queryStr, count(distinct a.SEARCH_ID) as noResultPv from se_search_in_log as a, se_search_out_log as b where a.TRACE_ID = b.TRACE_ID and b.RECORDS_TOTAL = 0 and a.CREATE_TIME between ? and ? group by a.QUERY_STR', 'queryStr|noResultPv', '搜索词|无结果次数'),

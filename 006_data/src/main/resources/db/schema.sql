@@ -312,7 +312,7 @@ CREATE TABLE IF NOT EXISTS se_optimize_config (
     conf_value  VARCHAR(500) NULL,
     conf_title  VARCHAR(255) NULL,
     conf_remark VARCHAR(500) NULL,
-    value_type  VARCHAR(32)  NULL,
+    value_type  INT          NULL COMMENT '1开关 2数值/文本',
     update_time DATETIME     NULL,
     PRIMARY KEY (conf_name)
 ) DEFAULT CHARSET = utf8mb4 COMMENT '运营优化配置';

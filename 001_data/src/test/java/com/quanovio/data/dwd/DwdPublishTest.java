@@ -202,6 +202,6 @@ class DwdPublishTest extends GovernanceTest {
         Map<String, Object> row = DwdFixture.published(jdbc, table);
         assertNull(row.get("job_id"));
         assertTrue(((String) row.get("remark")).startsWith("发布任务到调度器失败！"), (String) row.get("remark"));
-        assertTrue(((String) row.get("remark")).contains("E1003"), (String) row.get("remark"));
+        assertTrue(((String) row.get("remark")).contains("frequency [every day]"), (String) row.get("remark"));
     }
 }

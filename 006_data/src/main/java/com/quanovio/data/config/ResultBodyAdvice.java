@@ -21,6 +21,7 @@ import org.springframework.core.MethodParameter;
 import org.springframework.core.annotation.AnnotatedElementUtils;
 import org.springframework.http.MediaType;
 import org.springframework.http.converter.HttpMessageConverter;
+import org.springframework.http.converter.StringHttpMessageConverter;
 import org.springframework.http.server.ServerHttpRequest;
 import org.springframework.http.server.ServerHttpResponse;
 import org.springframework.web.bind.annotation.RestControllerAdvice;
@@ -125,6 +126,11 @@ public class ResultBodyAdvice implements ResponseBodyAdvice<Object> {
             log.error("转换信息失败，返回消息转换", e);
             // On a conversion failure the response body is null.
             return null;
+        }
+        // A String value is written by the String converter, which takes the JSON text (as application/json).
+        if (StringHttpMessageConverter.class.isAssignableFrom(selectedConverterType)) {
+            response.getHeaders().setContentType(MediaType.APPLICATION_JSON);
+            return objToJsonString(rsp);
         }
         // The map as fastjson writes it (features below), parsed back so the JSON converter writes it as an object.
         return JSON.parse(objToJsonString(rsp));

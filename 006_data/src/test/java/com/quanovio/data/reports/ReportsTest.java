@@ -18,6 +18,7 @@ import com.quanovio.data.manage.task.optimizeDataTask;
 import com.quanovio.data.manage.task.statisticUserBehavior;
 import com.quanovio.data.searchengine.utils.HttpRequestUtils;
 import com.quanovio.plugin.cache.CacheClient;
+import com.quanovio.plugin.db.Sequence;
 
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
@@ -221,10 +222,9 @@ class ReportsTest extends SearchEngineTest {
         ner("HP", "rpt优化牌");
         // the switch is an optimisation setting: off, records wait for review
         form("/data/Statistics/updateOptimizeConfig", "sortConfList", "[{\"confName\":\"enableAutomaticOptimization\",\"confValue\":\"0\"}]");
-        JSONArray conf = stat("queryOptimizeConfigList").getJSONArray("rows");
-        assertTrue(conf.toJSONString().contains("{\"confName\":\"enableAutomaticOptimization\",\"confRemark\""));
-        assertEquals("0", jdbc.queryForObject("SELECT conf_value FROM se_optimize_config WHERE conf_name = 'enableAutomaticOptimization'",
-                String.class));
+        JSONObject auto = stat("queryOptimizeConfigList").getJSONArray("rows").stream().map(r -> (JSONObject) r)
+                .filter(r -> "enableAutomaticOptimization".equals(r.getString("confName"))).findFirst().get();
+        assertEquals("0|运营自优化", auto.getString("confValue") + "|" + auto.getString("confTitle"));
         wordRow("rpt优化牌rpt优化笔");
         wordRow("rpt未识别");
 
@@ -295,7 +295,7 @@ class ReportsTest extends SearchEngineTest {
 
     private void wordRow(String word) {
         jdbc.update("INSERT INTO se_word_statistics (word_id, create_time, sync_date, word_type, query_str, search_total) "
-                + "VALUES ((SELECT COALESCE(MAX(w.word_id), 0) + 1 FROM se_word_statistics w), NOW(), CURDATE(), '0', ?, 1)", word);
+                + "VALUES (?, NOW(), CURDATE(), '0', ?, 1)", Sequence.getInstance().nextId(), word);
     }
 
     private void ner(String type, String word) {
