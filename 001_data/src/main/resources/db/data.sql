@@ -133,3 +133,88 @@ INSERT IGNORE INTO sys_para (para_type, para_code, para_name, status) VALUES
 INSERT IGNORE INTO sys_para (para_type, para_code, para_name, status) VALUES
 ('BINGING_RELATIONSHIP', '1', '已绑定', '1'),
 ('BINGING_RELATIONSHIP', '2', '未绑定', '1');
+
+-- Exchange tasks, nodes and the operation log (area: exchange tasks): the modules these jobs log under, node types
+-- and states (SwapCommConstant.NodeType, NodeStatus), network locations, exchange modes (SwapMode), cycles (the
+-- CleanCycle letters) and partition modes
+INSERT IGNORE INTO sys_para (para_type, para_code, para_name, status) VALUES
+('OPER_MODE_TYPE', '15', '节点管理', '1'),
+('OPER_MODE_TYPE', '16', '交换任务管理', '1'),
+('NODE_TYPE', '1', '中心节点', '1'),
+('NODE_TYPE', '2', '前置节点', '1'),
+('NODE_STATUS_TYPE', '1', '启用', '1'),
+('NODE_STATUS_TYPE', '2', '停用', '1'),
+('NETWORK_LOCATION_TYPE', '1', '内网', '1'),
+('NETWORK_LOCATION_TYPE', '2', '外网', '1'),
+('SWAP_MODE_TYPE', 'add', '增量', '1'),
+('SWAP_MODE_TYPE', 'all', '全量', '1'),
+('SWAP_CYCLE_TYPE', 'mi', '分钟', '1'),
+('SWAP_CYCLE_TYPE', 'h', '小时', '1'),
+('SWAP_CYCLE_TYPE', 'd', '天', '1'),
+('SWAP_CYCLE_TYPE', 'w', '周', '1'),
+('SWAP_CYCLE_TYPE', 'm', '月', '1'),
+('SWAP_CYCLE_TYPE', 'y', '年', '1'),
+('PARTION_MODE_TYPE', '0', '不分区', '1'),
+('PARTION_MODE_TYPE', '1', '按分区字段', '1');
+
+-- Data standards (area: data standards): standard types of the code tables, and a code table's status (stop 2 -> 1,
+-- enable 1 -> 2; a value bound to a column is "in use", 3)
+INSERT IGNORE INTO sys_para (para_type, para_code, para_name, status) VALUES
+('STANDARD_TYPE', '1', '国家标准', '1'),
+('STANDARD_TYPE', '2', '行业标准', '1'),
+('STANDARD_TYPE', '3', '地方标准', '1'),
+('STANDARD_TYPE', '4', '部门标准', '1'),
+('STANDARD_STATUS', '1', '停用', '1'),
+('STANDARD_STATUS', '2', '启用', '1'),
+('STANDARD_STATUS', '3', '已使用', '1');
+
+-- Dispatch tasks (area: dispatch tasks): task states (1 new, 2 not published, 3 published, 4 publish failed), sub
+-- types, and the run states (Oozie workflow states, lower case)
+INSERT IGNORE INTO sys_para (para_type, para_code, para_name, status) VALUES
+('DISPATCH_STATUS_TYPE', '1', '新建', '1'),
+('DISPATCH_STATUS_TYPE', '2', '未发布', '1'),
+('DISPATCH_STATUS_TYPE', '3', '已发布', '1'),
+('DISPATCH_STATUS_TYPE', '4', '发布失败', '1'),
+('TASK_SUB_TYPE', '1', '周期任务', '1'),
+('TASK_SUB_TYPE', '2', '临时任务', '1'),
+('TASK_RUN_STATUS', 'prep', '准备', '1'),
+('TASK_RUN_STATUS', 'running', '运行中', '1'),
+('TASK_RUN_STATUS', 'succeeded', '成功', '1'),
+('TASK_RUN_STATUS', 'killed', '已终止', '1'),
+('TASK_RUN_STATUS', 'failed', '失败', '1'),
+('TASK_RUN_STATUS', 'suspended', '暂停', '1');
+
+-- Clean tables and tasks (area: clean tables): a table's clean state (1 not configured, 2 rules configured, 3 published,
+-- 4 task configured), a task's switch (1 stop, 2 enable) and state (2 paused, 3 ready, 4 running after the script
+-- download, 5 aborted, 6 done), its cycle letters (SwapCommConstant.CleanCycle)
+INSERT IGNORE INTO sys_para (para_type, para_code, para_name, status) VALUES
+('TABLE_STATUS_TYPE', '1', '未配置', '1'),
+('TABLE_STATUS_TYPE', '2', '未发布', '1'),
+('TABLE_STATUS_TYPE', '3', '已发布', '1'),
+('TABLE_STATUS_TYPE', '4', '已配置任务', '1'),
+('CLEAN_SWITCH', '1', '停用', '1'),
+('CLEAN_SWITCH', '2', '启用', '1'),
+('CLEAN_STATUS_TYPE', '1', '待配置', '1'),
+('CLEAN_STATUS_TYPE', '2', '暂停', '1'),
+('CLEAN_STATUS_TYPE', '3', '就绪', '1'),
+('CLEAN_STATUS_TYPE', '4', '运行中', '1'),
+('CLEAN_STATUS_TYPE', '5', '异常终止', '1'),
+('CLEAN_STATUS_TYPE', '6', '已完成', '1'),
+('CLEAN_CYCLE_STATUS_TYPE', 'mi', '分钟', '1'),
+('CLEAN_CYCLE_STATUS_TYPE', 'h', '小时', '1'),
+('CLEAN_CYCLE_STATUS_TYPE', 'd', '天', '1'),
+('CLEAN_CYCLE_STATUS_TYPE', 'w', '周', '1'),
+('CLEAN_CYCLE_STATUS_TYPE', 'm', '月', '1'),
+('CLEAN_CYCLE_STATUS_TYPE', 'y', '年', '1');
+
+-- Rule configuration (area: rule configuration): a rule configuration task's state (1 draft, 2 published)
+INSERT IGNORE INTO sys_para (para_type, para_code, para_name, status) VALUES
+('CONF_STATUS_TYPE', '1', '草稿', '1'),
+('CONF_STATUS_TYPE', '2', '已发布', '1');
+
+-- Flink (area: Flink): the scripts CreateFlinkConfFileService generates for a table (FINK_BIZ_TYPE, code = file kind)
+INSERT IGNORE INTO sys_para (para_type, para_code, para_name, status) VALUES
+('FINK_BIZ_TYPE', 'ddl', 'Flink建表语句', '1'),
+('FINK_BIZ_TYPE', 'df', '优质数据脚本', '1'),
+('FINK_BIZ_TYPE', 'ad_rt', '增量数据入库脚本', '1'),
+('FINK_BIZ_TYPE', 'df_rt', '优质数据入库脚本', '1');

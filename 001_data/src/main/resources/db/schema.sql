@@ -328,6 +328,24 @@ CREATE TABLE IF NOT EXISTS clean_state_info (
     KEY idx_clean_state_info_table (table_code)
 ) DEFAULT CHARSET = utf8mb4 COMMENT '清洗表状态';
 
+-- Data standards: code tables (标准编码), one row per code value of a para_type and standard_type
+CREATE TABLE IF NOT EXISTS standard_code_all (
+    uuid           VARCHAR(64)  NOT NULL COMMENT '主键',
+    standard_type  VARCHAR(32)  NULL COMMENT '标准类型',
+    standard_code  VARCHAR(128) NULL COMMENT '码值编码',
+    standard_name  VARCHAR(255) NULL COMMENT '码值名称',
+    para_type      VARCHAR(128) NULL COMMENT '标准编码',
+    para_type_name VARCHAR(255) NULL COMMENT '标准名称',
+    para_type_desc VARCHAR(500) NULL COMMENT '标准描述',
+    status         VARCHAR(8)   NULL COMMENT '状态 1停用 2启用 3已使用',
+    sort           INT          NULL COMMENT '排序号',
+    update_time    DATETIME     NULL COMMENT '更新时间',
+    oper_id        VARCHAR(64)  NULL COMMENT '操作人编码',
+    oper_name      VARCHAR(128) NULL COMMENT '操作人名称',
+    PRIMARY KEY (uuid),
+    KEY idx_standard_code_all_type (para_type, standard_type)
+) DEFAULT CHARSET = utf8mb4 COMMENT '标准编码(码表)';
+
 CREATE TABLE IF NOT EXISTS standard_code_relation (
     unid          BIGINT       NOT NULL AUTO_INCREMENT COMMENT '唯一ID',
     table_code    BIGINT       NULL COMMENT '表编码',
@@ -497,6 +515,44 @@ CREATE TABLE IF NOT EXISTS rule_conf_task_info (
     PRIMARY KEY (task_code)
 ) DEFAULT CHARSET = utf8mb4 COMMENT '规则配置任务';
 
+-- Rule configuration (area: rule configuration): snapshots of a rule configuration task and its rules, taken when
+-- the task is published (a second copy of one version replaces the first)
+CREATE TABLE IF NOT EXISTS rule_conf_task_info_version (
+    task_code         BIGINT       NOT NULL COMMENT '任务编码',
+    rule_conf_version DOUBLE       NOT NULL COMMENT '规则配置版本',
+    table_code        BIGINT       NULL COMMENT '表编码',
+    task_big_type     VARCHAR(32)  NULL COMMENT '任务大类',
+    task_sub_type     VARCHAR(32)  NULL COMMENT '任务子类',
+    conf_status       VARCHAR(8)   NULL COMMENT '配置状态 (0 任务已删除)',
+    memo              VARCHAR(500) NULL COMMENT '备注',
+    source_version    DOUBLE       NULL COMMENT '来源版本',
+    is_new_version    VARCHAR(2)   NULL COMMENT '是否最新版本 1是 0否',
+    update_time       DATETIME     NULL COMMENT '更新时间',
+    oper_id           VARCHAR(64)  NULL COMMENT '操作人编码',
+    oper_name         VARCHAR(128) NULL COMMENT '操作人名称',
+    PRIMARY KEY (task_code, rule_conf_version)
+) DEFAULT CHARSET = utf8mb4 COMMENT '规则配置任务版本';
+
+CREATE TABLE IF NOT EXISTS rule_conf_relation_version (
+    unid              BIGINT        NOT NULL COMMENT '唯一ID (= 规则配置关系的ID)',
+    task_code         BIGINT        NULL COMMENT '任务编码',
+    table_code        BIGINT        NULL COMMENT '表编码',
+    column_code       BIGINT        NULL COMMENT '字段编码',
+    rule_code         VARCHAR(64)   NULL COMMENT '规则编码',
+    rule_name         VARCHAR(255)  NULL COMMENT '规则名称',
+    rule_version      DECIMAL(10,1) NULL COMMENT '规则版本',
+    rule_info_version DECIMAL(10,1) NULL COMMENT '规则信息版本',
+    rule_conf_version DECIMAL(10,1) NOT NULL COMMENT '规则配置版本',
+    para_json         TEXT          NULL COMMENT '参数JSON',
+    status            VARCHAR(2)    NULL COMMENT '状态',
+    update_time       DATETIME      NULL COMMENT '更新时间',
+    oper_id           VARCHAR(64)   NULL COMMENT '操作人编码',
+    oper_name         VARCHAR(128)  NULL COMMENT '操作人名称',
+    is_new_version    VARCHAR(2)    NULL COMMENT '是否最新版本 1是 0否',
+    PRIMARY KEY (unid, rule_conf_version),
+    KEY idx_rule_conf_relation_version_task (task_code)
+) DEFAULT CHARSET = utf8mb4 COMMENT '规则配置关系版本';
+
 CREATE TABLE IF NOT EXISTS change_rule_table (
     mapping_code   BIGINT       NOT NULL COMMENT '映射编码',
     task_code      BIGINT       NULL COMMENT '任务编码',
@@ -551,7 +607,7 @@ CREATE TABLE IF NOT EXISTS clean_task_info (
     clean_code          BIGINT       NULL COMMENT '清洗编码',
     table_code          BIGINT       NULL COMMENT '表编码',
     mapping_code        BIGINT       NULL COMMENT '映射编码',
-    clean_cycle         VARCHAR(8)   NULL COMMENT '清洗周期 mi/h/d/w/m/y',
+    clean_cycle         VARCHAR(64)  NULL COMMENT '清洗周期 (cron表达式, Oozie调度频率)',
     is_special_dispatch VARCHAR(8)   NULL COMMENT '是否特殊调度',
     dispatch_explain    VARCHAR(500) NULL COMMENT '调度说明',
     cycle_desc          VARCHAR(255) NULL COMMENT '周期描述',
@@ -625,6 +681,15 @@ CREATE TABLE IF NOT EXISTS task_publish_file (
     KEY idx_task_publish_file_publish (publish_id)
 ) DEFAULT CHARSET = utf8mb4 COMMENT '任务发布文件';
 
+-- Flink (area: Flink): the script of one Flink submission (the table's DDL or its other SQL); the submit scripts get
+-- its id
+CREATE TABLE IF NOT EXISTS flink_parameter (
+    id         BIGINT       NOT NULL AUTO_INCREMENT COMMENT '主键',
+    table_name VARCHAR(255) NULL COMMENT '表名',
+    script_sql LONGTEXT     NULL COMMENT '脚本SQL',
+    PRIMARY KEY (id)
+) DEFAULT CHARSET = utf8mb4 COMMENT 'Flink作业脚本';
+
 -- Exchange tables, their columns and their resource-catalog bindings (area: linkdb / table); the department and
 -- system of a table are those of its data source (database_info, by database_code)
 CREATE TABLE IF NOT EXISTS table_info (
@@ -673,3 +738,122 @@ CREATE TABLE IF NOT EXISTS table_resource_info (
     PRIMARY KEY (unid),
     KEY idx_table_resource_info_table (database_table_id)
 ) DEFAULT CHARSET = utf8mb4 COMMENT '交换表与资源目录关联';
+
+-- Exchange tasks and nodes (area: exchange tasks): one task per exchange table (table_info.task_id = task_info.task_id);
+-- nodes are the center node (node_type 1, at most one active) and front nodes (2); data sources name their node by
+-- database_info.node_code
+CREATE TABLE IF NOT EXISTS task_info (
+    unid         BIGINT       NOT NULL AUTO_INCREMENT COMMENT '唯一ID',
+    task_id      VARCHAR(64)  NULL COMMENT '任务ID (部门编码_7位数字)',
+    task_name    VARCHAR(255) NULL COMMENT '任务名称',
+    task_desc    VARCHAR(500) NULL COMMENT '任务描述',
+    swap_cycle   VARCHAR(16)  NULL COMMENT '交换周期',
+    need_desc    VARCHAR(500) NULL COMMENT '需求描述',
+    config_state VARCHAR(2)   NULL COMMENT '配置状态 1已配置 0未配置',
+    status       VARCHAR(2)   NULL COMMENT '状态 1有效 0无效',
+    create_time  DATETIME     NULL COMMENT '创建时间',
+    update_time  DATETIME     NULL COMMENT '更新时间',
+    oper_id      VARCHAR(64)  NULL COMMENT '操作人编码',
+    oper_name    VARCHAR(128) NULL COMMENT '操作人名称',
+    PRIMARY KEY (unid),
+    KEY idx_task_info_task_id (task_id)
+) DEFAULT CHARSET = utf8mb4 COMMENT '交换任务';
+
+CREATE TABLE IF NOT EXISTS node_info (
+    unid                 BIGINT       NOT NULL AUTO_INCREMENT COMMENT '唯一ID',
+    node_code            VARCHAR(64)  NULL COMMENT '节点编码 (12位数字)',
+    node_name            VARCHAR(128) NULL COMMENT '节点名称',
+    ip_address           VARCHAR(255) NULL COMMENT 'IP地址',
+    node_type            VARCHAR(2)   NULL COMMENT '节点类型 1中心 2前置',
+    node_status          VARCHAR(2)   NULL COMMENT '节点状态 1启用 2停用',
+    server               VARCHAR(255) NULL COMMENT '服务器',
+    admin_agent_username VARCHAR(128) NULL COMMENT '代理用户',
+    admin_agent_password VARCHAR(512) NULL COMMENT '代理密码',
+    admin_agent_port     VARCHAR(16)  NULL COMMENT '代理端口',
+    network_location     VARCHAR(16)  NULL COMMENT '网络位置',
+    remark               VARCHAR(500) NULL COMMENT '备注',
+    status               VARCHAR(2)   NULL COMMENT '状态 1有效 0删除',
+    create_time          DATETIME     NULL COMMENT '创建时间',
+    update_time          DATETIME     NULL COMMENT '更新时间',
+    oper_id              VARCHAR(64)  NULL COMMENT '操作人编码',
+    oper_name            VARCHAR(128) NULL COMMENT '操作人名称',
+    PRIMARY KEY (unid),
+    KEY idx_node_info_code (node_code)
+) DEFAULT CHARSET = utf8mb4 COMMENT '节点';
+
+-- Task scripts (area: task scripts): dispatch tasks (whose publication generates the Oozie workflow of a rule
+-- configuration) and the transfer mappings a business-governance script is built from (area: data transfer)
+CREATE TABLE IF NOT EXISTS dispatch_task_info (
+    task_code          BIGINT       NOT NULL COMMENT '任务编码(= 规则配置任务编码)',
+    task_name          VARCHAR(255) NULL COMMENT '任务名称',
+    task_big_type      VARCHAR(8)   NULL COMMENT '任务大类 10清洗 20转换 30质量',
+    task_sub_type      VARCHAR(8)   NULL COMMENT '任务子类 1周期 2临时',
+    table_code         BIGINT       NULL COMMENT '表编码',
+    task_cycle         VARCHAR(32)  NULL COMMENT '任务周期',
+    interval_cycle     VARCHAR(32)  NULL COMMENT '间隔周期',
+    crontab_expression VARCHAR(128) NULL COMMENT 'cron表达式',
+    task_status        VARCHAR(8)   NULL COMMENT '任务状态 DISPATCH_STATUS_TYPE',
+    over_time          INT          NULL COMMENT '超时时间',
+    eff_date           DATETIME     NULL COMMENT '生效日期',
+    exp_date           DATETIME     NULL COMMENT '失效日期',
+    memo               VARCHAR(500) NULL COMMENT '备注',
+    depend_task_code   BIGINT       NULL COMMENT '依赖任务编码',
+    rule_conf_version  DOUBLE       NULL COMMENT '规则配置版本',
+    published_version  DOUBLE       NULL COMMENT '已发布版本',
+    update_time        DATETIME     NULL COMMENT '更新时间',
+    oper_id            VARCHAR(64)  NULL COMMENT '操作人编码',
+    oper_name          VARCHAR(128) NULL COMMENT '操作人名称',
+    PRIMARY KEY (task_code),
+    KEY idx_dispatch_task_info_table (table_code)
+) DEFAULT CHARSET = utf8mb4 COMMENT '调度任务';
+
+-- Dispatch tasks (area: dispatch tasks): the runs of a published dispatch task, one per workflow its Oozie coordinator
+-- started (collected by QueryOozieRunLogServiceImpl)
+CREATE TABLE IF NOT EXISTS task_run_record (
+    unid        BIGINT       NOT NULL AUTO_INCREMENT COMMENT '唯一ID',
+    task_code   BIGINT       NULL COMMENT '任务编码',
+    job_id      VARCHAR(128) NULL COMMENT '作业ID(Oozie工作流)',
+    start_time  DATETIME     NULL COMMENT '开始时间',
+    end_time    DATETIME     NULL COMMENT '结束时间',
+    run_time    BIGINT       NULL COMMENT '运行时长(秒)',
+    exec_result VARCHAR(32)  NULL COMMENT '执行结果 TASK_RUN_STATUS(小写)',
+    data_cycle  VARCHAR(32)  NULL COMMENT '数据周期',
+    PRIMARY KEY (unid),
+    KEY idx_task_run_record_task (task_code)
+) DEFAULT CHARSET = utf8mb4 COMMENT '任务运行记录';
+
+CREATE TABLE IF NOT EXISTS output_column_relation (
+    unid               BIGINT       NOT NULL AUTO_INCREMENT COMMENT '唯一ID',
+    mapping_code       BIGINT       NULL COMMENT '映射编码',
+    target_table_code  BIGINT       NULL COMMENT '目标表编码',
+    target_column_code BIGINT       NULL COMMENT '目标字段编码',
+    target_column_name VARCHAR(128) NULL COMMENT '目标字段名',
+    source_table_code  BIGINT       NULL COMMENT '源表编码',
+    source_table_alias VARCHAR(64)  NULL COMMENT '源表别名',
+    source_column_code BIGINT       NULL COMMENT '源字段编码',
+    source_column_name VARCHAR(128) NULL COMMENT '源字段名',
+    source_trans_code  BIGINT       NULL COMMENT '转换编码(source_column_self_define_info), 空或0为直接映射',
+    sort               INT          NULL COMMENT '字段排序',
+    PRIMARY KEY (unid),
+    KEY idx_output_column_relation_mapping (mapping_code)
+) DEFAULT CHARSET = utf8mb4 COMMENT '转换输出字段映射';
+
+CREATE TABLE IF NOT EXISTS column_join_relation (
+    unid               BIGINT       NOT NULL AUTO_INCREMENT COMMENT '唯一ID',
+    source_where_code  BIGINT       NULL COMMENT '条件编码(source_table_where_info)',
+    source_column_code BIGINT       NULL COMMENT '主表字段编码',
+    source_column_name VARCHAR(128) NULL COMMENT '主表字段名',
+    small_column_code  BIGINT       NULL COMMENT '关联表字段编码',
+    small_column_name  VARCHAR(128) NULL COMMENT '关联表字段名',
+    PRIMARY KEY (unid),
+    KEY idx_column_join_relation_where (source_where_code)
+) DEFAULT CHARSET = utf8mb4 COMMENT '转换关联字段';
+
+CREATE TABLE IF NOT EXISTS source_column_self_define_info (
+    source_trans_code   BIGINT        NOT NULL COMMENT '转换编码',
+    self_define_type    VARCHAR(8)    NULL COMMENT '自定义类型 1引用规则 2自定义表达式',
+    self_define_content TEXT          NULL COMMENT '自定义内容(规则编码或表达式)',
+    rule_info_version   DECIMAL(10,1) NULL COMMENT '规则版本',
+    para_json           TEXT          NULL COMMENT '参数JSON',
+    PRIMARY KEY (source_trans_code)
+) DEFAULT CHARSET = utf8mb4 COMMENT '转换字段自定义';

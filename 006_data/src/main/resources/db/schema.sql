@@ -455,3 +455,96 @@ CREATE TABLE IF NOT EXISTS dwd_sku_channel (
     channel_name VARCHAR(255) NULL,
     PRIMARY KEY (id)
 ) DEFAULT CHARSET = utf8mb4 COMMENT '渠道';
+
+-- Material & evaluation: batch material search (/material/importMaterialWords) and search-quality evaluation
+-- (/evalution/importEvaluationWords). A record's status: 1 进行中, 2 完成, 3 导入失败 (desc = the reason); a word's
+-- status: material 0 待处理 1 处理中 2 完成 3 失败, evaluation 0 待处理 1 成功 2 失败
+CREATE TABLE IF NOT EXISTS search_material_batch_record (
+    batch_id             BIGINT       NOT NULL,
+    batch_name           VARCHAR(255) NULL,
+    batch_desc           VARCHAR(500) NULL,
+    batch_status         INT          NULL,
+    batch_w_total        INT          NULL,
+    batch_complete_total INT          NULL,
+    create_time          DATETIME     NULL,
+    update_time          DATETIME     NULL,
+    PRIMARY KEY (batch_id)
+) DEFAULT CHARSET = utf8mb4 COMMENT '物料批量搜索记录';
+
+CREATE TABLE IF NOT EXISTS search_material_batch_word_record (
+    batch_w_id          BIGINT        NOT NULL,
+    batch_id            BIGINT        NULL,
+    batch_no            VARCHAR(64)   NULL,
+    batch_material_name VARCHAR(1000) NULL,
+    batch_material_code VARCHAR(128)  NULL,
+    batch_material_unit VARCHAR(64)   NULL,
+    batch_w_status      INT           NULL,
+    material_exists     INT           NULL COMMENT '1 物料索引中有此编码',
+    search_take_up_time BIGINT        NULL COMMENT '毫秒',
+    create_time         DATETIME      NULL,
+    update_time         DATETIME      NULL,
+    PRIMARY KEY (batch_w_id),
+    KEY idx_material_batch_word_batch (batch_id)
+) DEFAULT CHARSET = utf8mb4 COMMENT '物料批量搜索词条';
+
+CREATE TABLE IF NOT EXISTS search_material_batch_word_return_record (
+    batch_w_r_id           BIGINT        NOT NULL,
+    batch_w_id             BIGINT        NULL,
+    batch_id               BIGINT        NULL,
+    material_id            VARCHAR(64)   NULL,
+    material_name          VARCHAR(500)  NULL,
+    material_desc_long     VARCHAR(2000) NULL,
+    material_unit          VARCHAR(64)   NULL,
+    uccaut_search_response MEDIUMTEXT    NULL COMMENT '物料搜商品的响应 JSON',
+    create_time            DATETIME      NULL,
+    update_time            DATETIME      NULL,
+    PRIMARY KEY (batch_w_r_id),
+    KEY idx_material_batch_return_word (batch_w_id)
+) DEFAULT CHARSET = utf8mb4 COMMENT '物料批量搜索返回记录';
+
+CREATE TABLE IF NOT EXISTS search_evaluation_record (
+    eval_id             BIGINT       NOT NULL,
+    eval_name           VARCHAR(255) NULL,
+    eval_desc           VARCHAR(500) NULL,
+    eval_w_total        INT          NULL,
+    eval_complete_total INT          NULL,
+    eval_status         INT          NULL,
+    create_time         DATETIME     NULL,
+    update_time         DATETIME     NULL,
+    PRIMARY KEY (eval_id)
+) DEFAULT CHARSET = utf8mb4 COMMENT '搜索效果测评记录';
+
+CREATE TABLE IF NOT EXISTS search_evaluation_word_record (
+    eval_w_id           BIGINT        NOT NULL,
+    eval_id             BIGINT        NULL,
+    eval_word           VARCHAR(500)  NULL,
+    eval_re_word        VARCHAR(500)  NULL COMMENT '重写词',
+    eval_analyer_word   VARCHAR(1000) NULL COMMENT '分词',
+    eval_brand          VARCHAR(1000) NULL,
+    eval_catelog        VARCHAR(1000) NULL,
+    eval_w_response     MEDIUMTEXT    NULL COMMENT '搜索响应 JSON',
+    eval_w_status       INT           NULL,
+    search_take_up_time BIGINT        NULL COMMENT '毫秒',
+    search_total        INT           NULL,
+    create_time         DATETIME      NULL,
+    update_time         DATETIME      NULL,
+    PRIMARY KEY (eval_w_id),
+    KEY idx_evaluation_word_eval (eval_id)
+) DEFAULT CHARSET = utf8mb4 COMMENT '测评词条';
+
+CREATE TABLE IF NOT EXISTS search_evaluation_word_return_record (
+    eval_w_r_id     BIGINT        NOT NULL,
+    eval_w_id       BIGINT        NULL,
+    eval_id         BIGINT        NULL,
+    sku_id          BIGINT        NULL,
+    sku_name        VARCHAR(1000) NULL,
+    commodity_id    BIGINT        NULL,
+    commodity_name  VARCHAR(1000) NULL,
+    brand_name      VARCHAR(255)  NULL,
+    vendor_name     VARCHAR(255)  NULL,
+    l3_catelog_name VARCHAR(1000) NULL,
+    create_time     DATETIME      NULL,
+    update_time     DATETIME      NULL,
+    PRIMARY KEY (eval_w_r_id),
+    KEY idx_evaluation_return_eval (eval_id)
+) DEFAULT CHARSET = utf8mb4 COMMENT '测评词条召回的单品';

@@ -22,4 +22,8 @@ public class SwapQryTaskListReqBO extends SwapReqPageBO {
     private Date updateEnd;
     //状态
     private String status;
+    //操作模块 (copied into the operation log the list writes, as in the other Swap* requests)
+    private String operMode;
+    //请求时间 yyyy-MM-dd HH:mm:ss
+    private String requestDate;
 }

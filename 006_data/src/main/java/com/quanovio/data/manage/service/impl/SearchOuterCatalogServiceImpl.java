@@ -11,6 +11,7 @@ import com.quanovio.data.dao.po.SearchFrequentUsedWordsPO;
 import com.quanovio.data.dao.po.SearchFrequentUsedWordsTypePO;
 import com.quanovio.data.manage.api.bo.SkuCategoryInfoBO;
 import com.quanovio.data.manage.common.constant.Constants;
+import com.quanovio.data.manage.common.util.CodeUtil;
 import com.quanovio.data.manage.common.util.CommTools;
 import com.quanovio.data.manage.service.CacheUpdateService;
 import com.quanovio.data.manage.service.SearchOuterCatalogService;
@@ -260,6 +261,7 @@ public class SearchOuterCatalogServiceImpl implements SearchOuterCatalogService 
             // when none of its types matches indexField.
             if(!flag){
                 //不存在插入表
+                data.setId(CodeUtil.generateTableCode());
                 data.setfStatus(Constants.WORDS_STATE_1);
                 data.setTypeId(typeId);
                 data.setCreateTime(new Date());

@@ -444,7 +444,7 @@ public class MaterialSearchServiceImpl implements MaterialSearchService {
             BoolQueryBuilder recommendBoolQueryBuilder = new BoolQueryBuilder();
             if (excludeIds != null && excludeIds.size() > 0) {
                 // 已关联单品排除
-                recommendBoolQueryBuilder.mustNot(QueryBuilders.termsQuery("codeId", excludeIds));
+                recommendBoolQueryBuilder.mustNot(QueryBuilders.termsQuery("sku_id", excludeIds));
             }
             MultiMatchQueryBuilder multiMatchQueryBuilder = new MultiMatchQueryBuilder(materialBO.getDescLong());
             // 配置格式：字段^权重,字段^权重
@@ -665,7 +665,7 @@ public class MaterialSearchServiceImpl implements MaterialSearchService {
                 BoolQueryBuilder queryBuilder = new BoolQueryBuilder();
 
                 // 单位过滤
-                queryBuilder.must(QueryBuilders.constantScoreQuery(QueryBuilders.scriptQuery(new Script("doc['unit.keyword'].value!=null&&'"+unit+"'.equals(doc['unit.keyword'].value.toLowerCase())"))).boost(unitWeight));
+                queryBuilder.must(QueryBuilders.constantScoreQuery(QueryBuilders.scriptQuery(new Script("doc['unit.keyword'].size()!=0&&'"+unit+"'.equals(doc['unit.keyword'].value.toLowerCase())"))).boost(unitWeight));
 
                 // 描述查询-去单位
                 String finalUnit = unit;
@@ -717,7 +717,7 @@ public class MaterialSearchServiceImpl implements MaterialSearchService {
         queryStrBoolQueryBuilder.should(QueryBuilders.wildcardQuery("descLong.keyword", '*' + reqBO.getQueryStr().trim().toLowerCase().replaceAll("\\*", "\\\\*")  + '*').boost(3f));
         queryStrBoolQueryBuilder.should(QueryBuilders.wildcardQuery("descLong.keyword", reqBO.getQueryStr().trim().toLowerCase().replaceAll("\\*", "\\\\*")  + '*').boost(3f));
         // 单位  unit
-        queryStrBoolQueryBuilder.should(QueryBuilders.constantScoreQuery(QueryBuilders.scriptQuery(new Script("doc['unit.keyword'].value!=null&&'"+reqBO.getQueryStr().toLowerCase()+"'.contains(doc['unit.keyword'].value.toLowerCase()) && !doc['descLong.keyword'].value.toLowerCase().contains(doc['unit.keyword'].value.toLowerCase())"))).boost(unitWeight));
+        queryStrBoolQueryBuilder.should(QueryBuilders.constantScoreQuery(QueryBuilders.scriptQuery(new Script("doc['unit.keyword'].size()!=0&&'"+reqBO.getQueryStr().toLowerCase()+"'.contains(doc['unit.keyword'].value.toLowerCase()) && !doc['descLong.keyword'].value.toLowerCase().contains(doc['unit.keyword'].value.toLowerCase())"))).boost(unitWeight));
         disMaxQueryBuilder.add(queryStrBoolQueryBuilder);
         return disMaxQueryBuilder;
     }

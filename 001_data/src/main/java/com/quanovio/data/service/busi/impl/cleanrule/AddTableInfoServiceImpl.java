@@ -249,11 +249,11 @@ public class AddTableInfoServiceImpl implements AddTableInfoService {
             cleanStateInfoPO.setCleanCode(cleanCode);
             cleanStateInfoPO.setTableCode(tableCode);
             cleanStateInfoPO.setTableStatus("1");
-            cleanTableInfoPO.setUpdateTime(new Date());
+            cleanStateInfoPO.setUpdateTime(new Date());
             if (null != reqBO.getUserId()) {
-                cleanTableInfoPO.setOperId(String.valueOf(reqBO.getUserId()));
+                cleanStateInfoPO.setOperId(String.valueOf(reqBO.getUserId()));
             }
-            cleanTableInfoPO.setOperName(reqBO.getName());
+            cleanStateInfoPO.setOperName(reqBO.getName());
 
             cleanStateInfoMapper.insertSelective(cleanStateInfoPO);
 
@@ -335,6 +335,8 @@ public class AddTableInfoServiceImpl implements AddTableInfoService {
 
                 } else if ("SS".equalsIgnoreCase(databaseInfoBO.getDatabaseType())) {
                     tableBOList1 = swapLinkSqlServerService.linkSqlServer(databaseInfoBO);
+                } else if ("HIVE".equalsIgnoreCase(databaseInfoBO.getDatabaseType())) {
+                    tableBOList1 = swapLinkHiveService.linkHive(databaseInfoBO);
                 }
             }
 

@@ -131,11 +131,10 @@ public class BatchEditCleanSwitchServiceImpl implements BatchEditCleanSwitchServ
                 //只有暂停可以启用
                 if ("2".equals(cleanTaskInfoPO.getCleanStatus())){
 
-                    // Enabling first marks the task's table with status "4", then moves the task
-                    // to status "3". This PO sets only the key, status, time and operator.
+                    // Enabling first touches the task's table (time and operator; its clean state is already
+                    // "4"), then moves the task to status "3".
                     CleanTableInfoPO cleanTableInfoPO2 = new CleanTableInfoPO();
                     cleanTableInfoPO2.setTableCode(cleanTaskInfoPO.getTableCode());
-                    cleanTableInfoPO2.setTableStatus("4");
                     cleanTableInfoPO2.setUpdateTime( new Date());
                     if (null!=editCleanSwitchReqBO.getUserId()){
                         //如果操作人id不为空的情况下

@@ -101,6 +101,7 @@ public class QueryRuleConfRelationServiceImpl implements QueryRuleConfRelationSe
             createImportFileReqBO.setTaskSubType(dispatchTaskInfoPOQry.getTaskSubType());
             createImportFileReqBOList.add(createImportFileReqBO);
         }
+        createImportFileListReqBO.setTableNameList(tableNameList);
         createImportFileListReqBO.setListCreateImportFileReqBO(createImportFileReqBOList);
         return createImportFileListReqBO;
     }

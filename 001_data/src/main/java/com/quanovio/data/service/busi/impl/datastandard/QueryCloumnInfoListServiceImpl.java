@@ -106,6 +106,7 @@ public class QueryCloumnInfoListServiceImpl implements QueryCloumnInfoListServic
             RcDataSourceOutBO rcDataSourceOutBO = rcDataSourceOutBORspPage.getRows().get(0);
             if (!CollectionUtils.isEmpty(rcDataSourceOutBO.getRcDataTableOutBOS())){
                 for (RcDataTableOutBO rcDataTableOutBO : rcDataSourceOutBO.getRcDataTableOutBOS()){
+                    if (!reqBO.getTableName().equals(rcDataTableOutBO.getTableEnName())) continue;
                     TableBO tableBO = new TableBO();
                     tableBO.setTableName(rcDataTableOutBO.getTableEnName());
                     tableBO.setTableComment(rcDataTableOutBO.getRemark());

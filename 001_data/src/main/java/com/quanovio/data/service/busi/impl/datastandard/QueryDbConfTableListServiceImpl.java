@@ -204,7 +204,7 @@ public class QueryDbConfTableListServiceImpl implements QueryDbConfTableListServ
             //4.判断对应关系
             for (TableBO tableBO : tableBOList) {
                 //判断库表名称是否属于要查询的范围，是否查询库表名称包含
-                if (StringUtils.isEmpty(reqBO.getTableName())||(tableBO.getTableName().toLowerCase().indexOf(reqBO.getTableName().toLowerCase())>-1||tableBO.getTableComment().toLowerCase().indexOf(reqBO.getTableName().toLowerCase())>-1)) {
+                if (StringUtils.isEmpty(reqBO.getTableName())||(tableBO.getTableName().toLowerCase().indexOf(reqBO.getTableName().toLowerCase())>-1||tableBO.getTableComment()!=null&&tableBO.getTableComment().toLowerCase().indexOf(reqBO.getTableName().toLowerCase())>-1)) {
                     // Reached when no filter is given, or when the filter occurs, ignoring case,
                     // in the table name or comment. For example "ord" matches "T_ORDER".
                     SourceTableInfoBO sourceTableInfoBO = new SourceTableInfoBO();

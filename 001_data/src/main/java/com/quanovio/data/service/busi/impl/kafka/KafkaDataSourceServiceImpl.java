@@ -71,6 +71,7 @@ public class KafkaDataSourceServiceImpl implements KafkaDataSourceService{
                 final KafkaConsumer<String, String> consumer = new KafkaConsumer<String, String>(props);
                 consumer.subscribe(Collections.singletonList(reqBO.getKafkaTopic()));//订阅请求中的topic
                 boolean bo = true ;
+                try {
                 while (bo == true) {
                     ConsumerRecords<String, String> records = consumer.poll(100);
                     for (ConsumerRecord<String, String> record : records) {
@@ -105,7 +106,7 @@ public class KafkaDataSourceServiceImpl implements KafkaDataSourceService{
                         cleanStateInfoPO.setCleanCode(cleanCode);
                         cleanStateInfoPO.setTableCode(tableCode);
                         cleanStateInfoPO.setTableStatus("1");
-                        cleanTableInfoPO.setUpdateTime(new Date());
+                        cleanStateInfoPO.setUpdateTime(new Date());
                         cleanStateInfoMapper.insertSelective(cleanStateInfoPO);
 
 
@@ -133,6 +134,7 @@ public class KafkaDataSourceServiceImpl implements KafkaDataSourceService{
                         }
                     }
                 }
+                } finally { consumer.close(); }
                 System.out.println("111111");
                 return "线程执行完成.";
             }};
@@ -145,7 +147,7 @@ public class KafkaDataSourceServiceImpl implements KafkaDataSourceService{
             throw new ZTBusinessException("数据插入失败，重复插入或数据格式错误");
         } finally {
             // 关闭线程池
-            exec.shutdown();
+            exec.shutdownNow();
         }
     }
 

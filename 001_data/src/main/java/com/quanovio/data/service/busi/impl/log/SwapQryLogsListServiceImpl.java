@@ -85,7 +85,7 @@ public class SwapQryLogsListServiceImpl implements SwapQryLogsListService {
             // than null.
             operLogBO.setOperModeName(getSysPara(operLogPO1.getOperMode(), "OPER_MODE_TYPE"));
             operLogBO.setOperTypeName(getSysPara(operLogPO1.getOperType(), "OPER_TYPE"));
-            operLogBO.setRequestDate(operLogPO1.getResponseDate());
+            operLogBO.setRequestDate(operLogPO1.getRequestDate());
             operLogBOList.add(operLogBO);
         }
 

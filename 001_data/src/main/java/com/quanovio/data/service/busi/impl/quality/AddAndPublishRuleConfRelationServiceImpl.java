@@ -76,6 +76,7 @@ public class AddAndPublishRuleConfRelationServiceImpl implements AddAndPublishRu
         // or not earlier versions existed.
         ruleConfTaskInfoVersionMapper.copyRuleInfoByTaskCode(qualityRuleConfRspBO.getTaskCode());
         relationVersionMapper.copyRuleInfoByTaskCode(qualityRuleConfRspBO.getTaskCode());
+        rspBO.setTaskCode(qualityRuleConfRspBO.getTaskCode());
         return rspBO;
     }
 

@@ -83,7 +83,7 @@ public class EditAndPublishRuleConfRelationServiceImpl implements EditAndPublish
 		publishReqBO.setOperFlag("1");
 		publishReqBO.setIsSubmit(true);
 		batchEditQualityTableStatusService.batchEditQualityTableStatus(publishReqBO);
-		// The response is returned with no fields set.
+		rspBO.setTaskCode(reqBO.getTaskCode());
 		return rspBO;
 	}
 

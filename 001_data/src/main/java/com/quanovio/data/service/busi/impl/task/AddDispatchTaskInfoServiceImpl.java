@@ -124,16 +124,20 @@ public class AddDispatchTaskInfoServiceImpl implements AddDispatchTaskInfoServic
         if(!"2".equalsIgnoreCase(dispatchTaskInfoPO.getTaskStatus()) && !"3".equalsIgnoreCase(dispatchTaskInfoPO.getTaskStatus())){
             throw new ZTBusinessException("请选择正确的状态！");
         }
+        // A task to publish is saved as "2": publishing (below) accepts only "2"/"4" and sets "3".
+        if ("3".equals(dispatchTaskInfoPO.getTaskStatus())) {
+            dispatchTaskInfoPO.setTaskStatus("2");
+        }
         dispatchTaskInfoPO.setUpdateTime(new Date());
         if (null != reqBO.getUserId()) {
             dispatchTaskInfoPO.setOperId(String.valueOf(reqBO.getUserId()));
         }
         dispatchTaskInfoPO.setOperName(reqBO.getName());
 
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
-        // validateParam already rejects an empty effExpDate, so this block always runs. Only the
-        // part before the first "~" is used, as the expiry day closed at 23:59:59. The effective
+        // validateParam already rejects an empty effExpDate, so this block always runs. The
+        // part after the last "~" is used, as the expiry day closed at 23:59:59. The effective
         // date is always the current time. If parsing fails, both dates keep their prior values
         // and the save goes on.
         if(!StringUtils.isEmpty(reqBO.getEffExpDate())){
@@ -143,7 +147,7 @@ public class AddDispatchTaskInfoServiceImpl implements AddDispatchTaskInfoServic
 
             try {
                 effDate = new Date();
-                expDate = sdf.parse(effExpList[0].trim() + " 23:59:59");
+                expDate = sdf.parse(effExpList[effExpList.length - 1].trim() + " 23:59:59");
 
                 dispatchTaskInfoPO.setEffDate(effDate);
                 dispatchTaskInfoPO.setExpDate(expDate);

@@ -144,7 +144,7 @@ public class AddDispatchTempCheckTaskInfoServiceImpl implements AddDispatchTempC
         // Only the date part of each side is taken from the request. The time is appended: "
         // 00:00:00" for the start and " 23:59:59" for the end, so the range covers the whole end
         // day.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         if (!StringUtils.isEmpty(reqBO.getEffExpDate())) {
             // The value is split on "~". Fewer than two parts is rejected, and parts after the
             // second are ignored.

@@ -349,10 +349,10 @@ public class CreateQualityOozieConfFileServiceImpl implements CreateQualityOozie
         //更新调度任务状态为已发布
         try {
             // Every code in the request is set to "3", including codes the lookup returned no row
-            // for. The elements must be Long for this array conversion. A null user id is stored
-            // as the text "null".
+            // for. The elements must be Long for this array conversion. A null user id leaves the
+            // operator id empty.
             dispatchTaskInfoDao.updateBatchTaskStatus((Long[]) reqBO.getTaskCodeList().toArray(new Long[reqBO.getTaskCodeList().size()]),
-                    "3", new Date(), reqBO.getName(), reqBO.getUserId() + "");
+                    "3", new Date(), reqBO.getName(), null == reqBO.getUserId() ? null : reqBO.getUserId() + "");
         } catch (Exception e) {
             e.printStackTrace();
             throw new ZTBusinessException("更新调度任务状态失败！");

@@ -99,12 +99,12 @@ public class EditDispatchTaskInfoServiceImpl implements EditDispatchTaskInfoServ
         dispatchTaskInfoPO.setOperName(reqBO.getName());
         //生失效时间
         if ("1".equals(reqBO.getTaskSubType())) {
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             if (!StringUtils.isEmpty(reqBO.getEffExpDate())) {
                 String[] effExpList = reqBO.getEffExpDate().split("~");
                 try {
                     Date effDate = new Date(); //生效时间为当前日期
-                    Date expDate = sdf.parse(effExpList[0].trim() + " 23:59:59");
+                    Date expDate = sdf.parse(effExpList[effExpList.length - 1].trim() + " 23:59:59");
                     dispatchTaskInfoPO.setEffDate(effDate);
                     dispatchTaskInfoPO.setExpDate(expDate);
                 } catch (ParseException e) {
@@ -112,7 +112,7 @@ public class EditDispatchTaskInfoServiceImpl implements EditDispatchTaskInfoServ
                 }
             }
         } else if ("2".equals(reqBO.getTaskSubType())) {
-            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             if (!StringUtils.isEmpty(reqBO.getEffExpDate())) {
                 String[] effExpList = reqBO.getEffExpDate().split("~");
                 if (effExpList.length < 2) {

@@ -67,8 +67,8 @@ public class GoveJobCancelServiceImpl implements GoveJobCancelService {
 			//1如果job不为空则执行杀掉job操作
 			if(!StringUtils.isEmpty(TaskPO.getJobId())){
 				//判断是否是flink类型任务
-				if("FLINK".equalsIgnoreCase(TaskPO.getNodeType().toUpperCase())){
-					// A row with a job id must have a node type, or the check above throws. The
+				if("FLINK".equalsIgnoreCase(TaskPO.getNodeType())){
+					// The
 					// script is started and not waited for, so only a failure to launch it aborts
 					// the call.
 					try {
@@ -80,7 +80,7 @@ public class GoveJobCancelServiceImpl implements GoveJobCancelService {
 						e.printStackTrace();
 						throw new ZTBusinessException("执行FLINK下线任务失败！"+e.getLocalizedMessage());
 					}
-				}else if("HIVE".equalsIgnoreCase(TaskPO.getNodeType().toUpperCase())){
+				}else if("HIVE".equalsIgnoreCase(TaskPO.getNodeType())){
 					//hive任务根据JobId
 					OozieClient wc = new OozieClient(oozieUrl);
 					// A failed Oozie kill is only printed, and the row below is still set to

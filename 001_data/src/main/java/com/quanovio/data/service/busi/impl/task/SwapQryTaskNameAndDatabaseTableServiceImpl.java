@@ -31,10 +31,10 @@ public class SwapQryTaskNameAndDatabaseTableServiceImpl implements SwapQryTaskNa
         String tableName = sourceTable;
         String isTrue = "y";
 
-        // Names longer than 110 characters are cut to their first 109 and the flag becomes "n". A
+        // Names longer than 110 characters are cut to their first 110 and the flag becomes "n". A
         // name of exactly 110 characters is kept whole with "y".
         if(tableName.length() > 110){
-            tableName = tableName.substring(0 , 109);
+            tableName = tableName.substring(0 , 110);
             isTrue = "n";
         }
 
