@@ -570,6 +570,24 @@ CREATE TABLE IF NOT EXISTS change_rule_table (
     PRIMARY KEY (mapping_code)
 ) DEFAULT CHARSET = utf8mb4 COMMENT '转换规则表';
 
+-- transfer area: a snapshot of change_rule_table per submission (is_new_version 1 = the latest)
+CREATE TABLE IF NOT EXISTS change_rule_table_version (
+    unid           BIGINT       NOT NULL AUTO_INCREMENT COMMENT '唯一ID',
+    mapping_code   BIGINT       NULL COMMENT '映射编码',
+    task_code      BIGINT       NULL COMMENT '任务编码',
+    table_code     BIGINT       NULL COMMENT '表编码(目标表)',
+    partition_info VARCHAR(500) NULL COMMENT '分区信息',
+    table_status   VARCHAR(8)   NULL COMMENT '表状态',
+    rule_version   DOUBLE       NULL COMMENT '规则版本',
+    source_version DOUBLE       NULL COMMENT '来源版本',
+    is_new_version VARCHAR(2)   NULL COMMENT '是否最新版本 1是 0否',
+    update_time    DATETIME     NULL COMMENT '更新时间',
+    oper_id        VARCHAR(64)  NULL COMMENT '操作人编码',
+    oper_name      VARCHAR(128) NULL COMMENT '操作人名称',
+    PRIMARY KEY (unid),
+    KEY idx_change_rule_table_version_task (task_code)
+) DEFAULT CHARSET = utf8mb4 COMMENT '转换规则版本';
+
 CREATE TABLE IF NOT EXISTS source_table_where_info (
     source_where_code  BIGINT       NOT NULL COMMENT '条件编码',
     mapping_code       BIGINT       NULL COMMENT '映射编码',
