@@ -135,7 +135,7 @@ class CorporatePoolAndPortalTest extends GovernanceTest {
         List<QueryDeptDataBO> depts = all.getQueryDeptDataBOList();
         assertEquals(depts.size(), all.getDeptNumber());
         assertEquals(depts.stream().mapToLong(QueryDeptDataBO::getDeptDfSum).sum(), all.getDfTotal());
-        assertEquals("tpd1=157,tpd2=3", depts.stream().filter(d -> d.getDeptCode().startsWith("tpd"))
+        assertEquals("tpd1=157,tpd2=3", depts.stream().filter(d -> d.getDeptCode() != null && d.getDeptCode().startsWith("tpd"))
                 .map(d -> d.getDeptCode() + "=" + d.getDeptDfSum()).collect(Collectors.joining(",")));
         QueryDfDataTotalReqBO req = new QueryDfDataTotalReqBO();
         req.setDeptCode("SRC-PD1");

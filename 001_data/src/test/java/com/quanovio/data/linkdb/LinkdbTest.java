@@ -179,9 +179,12 @@ class LinkdbTest extends GovernanceTest {
     }
 
     /** Table names in alphabetical order (the dictionary queries list them in no set order). */
-    /** The clean-table tests keep their ct_* tables in the same MariaDB source database. */
+    /**
+     * Other areas' tests keep their tables in the same MariaDB source database: this test's are the lk ones (and the
+     * stand-in databases' upper-case ones).
+     */
     private static boolean ours(String table) {
-        return !table.startsWith("ct_");
+        return table.contains("lk_") || Character.isUpperCase(table.charAt(0));
     }
 
     private static List<String> names(List<TableBO> tables) {
