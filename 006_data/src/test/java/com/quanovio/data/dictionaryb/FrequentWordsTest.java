@@ -101,11 +101,13 @@ class FrequentWordsTest extends DictionaryBTest {
         JSONObject[] progress = new JSONObject[1];
         await(() -> {
             try {
-                progress[0] = ok(post(W + "importFrequentUsedWordsSchedule"));
+                // code 9999 "no import running" while the background task has cleared the record and written no batch yet
+                progress[0] = JSON.parseObject(mvc.perform(post(W + "importFrequentUsedWordsSchedule")).andReturn().getResponse()
+                        .getContentAsString(StandardCharsets.UTF_8)).getJSONObject("data");
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
-            return progress[0].getIntValue("successNums") + progress[0].getIntValue("failNums") == 4;
+            return progress[0] != null && progress[0].getIntValue("successNums") + progress[0].getIntValue("failNums") == 4;
         });
         assertEquals(2, progress[0].getIntValue("successNums"));
         JSONArray failed = progress[0].getJSONArray("failList");
