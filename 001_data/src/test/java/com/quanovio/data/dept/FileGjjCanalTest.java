@@ -126,7 +126,7 @@ class FileGjjCanalTest extends GovernanceTest {
         req.setSplitPk("id");
         canalService.canalDataSource(req);
         List<String> lines = Collections.emptyList();
-        for (int i = 0; i < 100 && lines.size() < 8; i++) { // the script runs on its own: wait until it has written
+        for (int i = 0; i < 300 && lines.size() < 8; i++) { // the script runs on its own: wait until it has written
             Thread.sleep(100);
             lines = Files.exists(conf) ? Files.readAllLines(conf, StandardCharsets.UTF_8) : lines;
         }

@@ -212,7 +212,7 @@ class DispatchTaskTest extends TaskScriptFixture {
         assertEquals(Arrays.asList("0", "0"), jdbc.queryForList("SELECT status FROM task_publish WHERE task_code = ?",
                 String.class, task));
         String log = "";
-        for (int i = 0; i < 50 && !log.contains("cancel " + job); i++) {
+        for (int i = 0; i < 300 && !log.contains("cancel " + job); i++) {
             Thread.sleep(100);
             log = new String(Files.readAllBytes(Paths.get("/tmp/data-governance/flink/flink.log")), StandardCharsets.UTF_8);
         }

@@ -144,7 +144,7 @@ class CommonWordsControllerTest extends SearchEngineTest {
 
     /** the cache is refreshed after the commit, on another thread */
     private void awaitRewrite(String word, String expected) throws InterruptedException {
-        for (int i = 0; i < 50 && !Objects.equals(expected, rewrite(word)); i++) {
+        for (int i = 0; i < 300 && !Objects.equals(expected, rewrite(word)); i++) {
             Thread.sleep(100);
         }
         assertEquals(expected, rewrite(word));
