@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Starts, when not running yet, the stand-ins the governance service talks to (all from stubs/servers, on loopback):
 # the Oozie stand-in 11000, the Oracle / SQL Server / Hive source-database stand-in 1521, 1433, 10000, the Ranger
-# admin stand-in 6080 and the resource catalog stand-in 20990. Logs go to
+# admin stand-in 6080, the resource catalog stand-in 20990 and the real Kafka broker 19092. Logs go to
 # stubs/servers/target/run/.
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -27,6 +27,8 @@ start() { # name port class args...
 start oozie 11000 com.quanovio.stubs.OozieServer 11000
 start sourcedb 1521 com.quanovio.stubs.SourceDbServer 1521 1433 10000
 start ranger 6080 com.quanovio.stubs.RangerServer 6080
-# the resource catalog answers from a store file when RESOURCE_CATALOG_STORE names one (format: ResourceCatalogServer)
-start resourcecatalog 20990 com.quanovio.stubs.ResourceCatalogServer 20990 ${RESOURCE_CATALOG_STORE:+"$RESOURCE_CATALOG_STORE"}
+# the resource catalog answers from its store file: RESOURCE_CATALOG_STORE, else the one shipped (format: ResourceCatalogServer)
+start resourcecatalog 20990 com.quanovio.stubs.ResourceCatalogServer 20990 \
+    "${RESOURCE_CATALOG_STORE:-stubs/servers/src/main/resources/resource-catalog-store.json}"
+start kafka 19092 com.quanovio.stubs.KafkaServer tables
 echo "Governance servers are up."

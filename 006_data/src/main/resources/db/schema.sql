@@ -404,6 +404,7 @@ CREATE TABLE IF NOT EXISTS dwd_sku_model (
     sku_source        INT           NULL,
     measuer_name      VARCHAR(64)   NULL,
     sales_unit_name   VARCHAR(64)   NULL,
+    material_id       BIGINT        NULL,
     PRIMARY KEY (sku_id)
 ) DEFAULT CHARSET = utf8mb4 COMMENT 'SKU 模型数据';
 

@@ -178,6 +178,13 @@ class TransferTest extends GovernanceTest {
                 + " AND is_new_version = '1'", Double.class, task), 1e-9);
         assertEquals(1.1, jdbc.queryForObject("SELECT rule_conf_version FROM dispatch_task_info WHERE task_code = ?",
                 Double.class, task), 1e-9);
+        // a second edit: 1.2 in the rule, its snapshot, its dispatch task and its publish row
+        upd.setMappingCode(jdbc.queryForObject("SELECT mapping_code FROM change_rule_table WHERE task_code = ?", Long.class, task));
+        updateAndSubmitService.updateTransferAndSubmit(upd);
+        assertEquals("1.2/1.2/1.2/1.2", jdbc.queryForObject("SELECT CONCAT_WS('/', r.rule_version, (SELECT rule_version FROM"
+                + " change_rule_table_version WHERE task_code = r.task_code AND is_new_version = '1'), (SELECT rule_conf_version"
+                + " FROM dispatch_task_info WHERE task_code = r.task_code), (SELECT modify_type FROM task_publish WHERE task_code"
+                + " = r.task_code ORDER BY unid DESC LIMIT 1)) FROM change_rule_table r WHERE r.task_code = ?", String.class, task));
     }
 
     @Test

@@ -15,6 +15,9 @@ import com.quanovio.data.database.service.SwapResourceDatabaseListService;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 import com.quanovio.stubs.ResourceCatalogServer;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -41,7 +44,7 @@ class ResourceCatalogDataSourceTest extends GovernanceTest {
     }
 
     @Test
-    void resourceDatabaseListNamesTheValidDatabasesOfASystem() {
+    void resourceDatabaseListNamesTheValidDatabasesOfASystem() throws Exception {
         SwapResourceDatabaseListReqBO req = new SwapResourceDatabaseListReqBO();
         req.setSystemId("9901");
         SwapResourceDatabaseListRspBO rsp = listService.resourceDatabaseList(req);
@@ -50,6 +53,13 @@ class ResourceCatalogDataSourceTest extends GovernanceTest {
                 .map(d -> d.getDbId() + ":" + d.getDatabaseName()).collect(Collectors.joining(",")));
         req.setSystemId("9902");
         assertNull(listService.resourceDatabaseList(req).getResourceDatabaseInfoBOS());
+        // the store bin/governance-servers.sh passes by default
+        ResourceCatalogServer.start(20990).load(new String(Files.readAllBytes(
+                Paths.get("../stubs/servers/src/main/resources/resource-catalog-store.json")), StandardCharsets.UTF_8));
+        req.setSystemId("1");
+        SwapResourceDatabaseListRspBO shipped = listService.resourceDatabaseList(req);
+        assertEquals("人口库系统 11:rk_main,12:ORCL", shipped.getSysName() + " " + shipped.getResourceDatabaseInfoBOS().stream()
+                .map(d -> d.getDbId() + ":" + d.getDatabaseName()).collect(Collectors.joining(",")));
         req.setSystemId("");
         assertEquals("必传参数系统编码【SystemId】为空",
                 assertThrows(ZTBusinessException.class, () -> listService.resourceDatabaseList(req)).getMessage());

@@ -202,6 +202,15 @@ class RuleConfTest extends GovernanceTest {
         jdbc.update("UPDATE quality_rule_info SET rule_version = 1.1 WHERE rule_code = ?", c);
         assertEquals(Collections.singletonList("rc2-" + run), changes.qryRuleChangeDetailList(changed).getRuleNameList());
 
+        // published, edited a second time (1.2) and published: 1.2 in the task, its snapshot and its publish row
+        editPublish.editPublishRuleConf(change);
+        edit.editRuleConf(change);
+        editPublish.editPublishRuleConf(change);
+        assertEquals("1.2/1.2/1.2", jdbc.queryForObject("SELECT CONCAT_WS('/', t.rule_conf_version, (SELECT rule_conf_version"
+                + " FROM rule_conf_task_info_version WHERE task_code = t.task_code AND is_new_version = '1'), (SELECT modify_type"
+                + " FROM task_publish WHERE task_code = t.task_code ORDER BY unid DESC LIMIT 1)) FROM rule_conf_task_info t"
+                + " WHERE t.task_code = ?", String.class, a));
+
         // added and published at once; both deleted
         long b = addPublish.saveAndEditStatus(conf("t_rc2_" + run, t, c)).getTaskCode();
         assertEquals("2/1.0/-", task(b));

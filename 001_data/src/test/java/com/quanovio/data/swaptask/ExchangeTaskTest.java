@@ -154,7 +154,7 @@ class ExchangeTaskTest extends GovernanceTest {
         assertEquals("da_" + code + "_y_swt_person", task.get("database_table"));
         assertEquals(9016001L, task.get("resource_id"));
         assertEquals("id,name,sync_time", String.join(",", jdbc.queryForList(
-            "SELECT column_name FROM table_col_info WHERE table_name = 'swt_person' ORDER BY sort_id", String.class)));
+            "SELECT column_name FROM table_col_info WHERE table_name = ? ORDER BY sort_id", String.class, task.get("database_table"))));
         assertEquals("16", jdbc.queryForObject("SELECT oper_mode FROM oper_log WHERE oper_content = '新增:swt-人员交换任务'"
             + " AND unid > ?", String.class, logMark));
     }

@@ -169,7 +169,7 @@ class DispatchTaskTest extends TaskScriptFixture {
         Map<String, Object> taskB = jdbc.queryForMap("SELECT * FROM dispatch_task_info WHERE task_code = ?", b);
         assertEquals("改/2030-06-30T23:59:59", taskB.get("memo") + "/" + taskB.get("exp_date"));
 
-        // the collector records the coordinator's runs; the run log lists them once ended
+        // the collector records the coordinator's runs; the run log lists them, a running one too
         QueryTaskRunLogReqBO log = new QueryTaskRunLogReqBO();
         log.setTaskCode(a);
         for (int i = 0; i < 100 && jdbc.queryForObject("SELECT COUNT(1) FROM task_run_record WHERE task_code = ? "
@@ -182,6 +182,8 @@ class DispatchTaskTest extends TaskScriptFixture {
         assertTrue(runs.getRows().size() >= 1);
         assertTrue(runs.getRows().get(0).getJobId().endsWith("-W"), runs.getRows().get(0).getJobId());
         assertEquals("成功", runs.getRows().get(0).getJobStatusDesc());
+        jdbc.update("INSERT INTO task_run_record (task_code, job_id, start_time, exec_result) VALUES (?, 'running-W', NOW() + INTERVAL 1 DAY, 'RUNNING')", a);
+        assertEquals("running-W", runLogService.queryTaskRunLog(log).getRows().get(0).getJobId());
 
         // a published task is not deleted; unpublished, its coordinator is killed; then both are deleted
         assertEquals("只有未发布或者发布失败的任务可以删除！", assertThrows(ZTBusinessException.class,
@@ -192,6 +194,19 @@ class DispatchTaskTest extends TaskScriptFixture {
         assertEquals(CoordinatorJob.Status.KILLED, new OozieClient(oozieUrl).getCoordJobInfo(coordinator).getStatus());
         assertEquals("0", jdbc.queryForObject("SELECT status FROM task_publish WHERE unid = ?", String.class,
                 row.get("unid")));
+        // published again (the same publish row, a new coordinator): its runs are collected
+        jdbc.update("DELETE FROM task_run_record WHERE task_code = ?", a);
+        edit.setTaskCode(a);
+        edit.setTaskStatus("3");
+        editService.EditDispatchTaskInfo(edit);
+        published(row.get("unid"), coordinator);
+        for (int i = 0; i < 100 && jdbc.queryForObject("SELECT COUNT(1) FROM task_run_record WHERE task_code = ?",
+                Integer.class, a) == 0; i++) {
+            runLogCollector.getLog(new OozieClient(oozieUrl));
+            Thread.sleep(200);
+        }
+        assertTrue(jdbc.queryForObject("SELECT COUNT(1) FROM task_run_record WHERE task_code = ?", Integer.class, a) > 0);
+        status("2", a);
         status("0", a, b);
         assertEquals(0, (int) jdbc.queryForObject("SELECT COUNT(1) FROM dispatch_task_info WHERE task_code IN (?, ?)",
                 Integer.class, a, b));

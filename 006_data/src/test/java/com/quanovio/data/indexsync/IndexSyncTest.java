@@ -211,8 +211,8 @@ class IndexSyncTest extends SearchEngineTest {
         lexicon("HC", "ixs焖烧罐");
         add(ES, 2);
         jdbc.update("INSERT INTO dwd_sku_model (sku_id, sku_name, commodity_id, brand_name, l1_category_id, l3_category_id, "
-                + "l3_category_name, channel_id) SELECT 2600000 + seq, CONCAT('ixs膳魔师ixs焖烧罐', seq), 260000 + seq DIV 3, "
-                + "'ixs膳魔师', '1', '111', '水杯', '1,2' FROM seq_1_to_1200");
+                + "l3_category_name, channel_id, material_id) SELECT 2600000 + seq, CONCAT('ixs膳魔师ixs焖烧罐', seq), 260000 + seq DIV 3, "
+                + "'ixs膳魔师', '1', '111', '水杯', '1,2', 2601 FROM seq_1_to_1200");
         int rows = jdbc.queryForObject("SELECT COUNT(*) FROM dwd_sku_model", Integer.class);
 
         // started, then paused before its second batch of 1000
@@ -231,6 +231,7 @@ class IndexSyncTest extends SearchEngineTest {
         assertEquals("ixs焖烧罐", doc.get("ner_category_name"));
         assertEquals(Arrays.asList("111"), doc.get("l3_category_id"));
         assertEquals(Arrays.asList(1, 2), doc.get("channel_id"));
+        assertEquals(2601, doc.get("material_id"));
 
         // a retry rebuilds the index from its template and syncs again; refused while a run holds the lock
         String resumed = row(ES).getString("taskId");

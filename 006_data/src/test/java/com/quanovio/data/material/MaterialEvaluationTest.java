@@ -63,7 +63,7 @@ class MaterialEvaluationTest extends SearchEngineTest {
         {25101L, "25101001", "六角螺栓", "六角螺栓|M8x30|不锈钢304", "个"},
         {25102L, "25101002", "六角螺母", "六角螺母|M8|不锈钢304", "个"},
         {25103L, "25101003", "电缆", "铜芯电缆|YJV|阻燃", "米"},
-        {25104L, "25101004", "安全帽", "安全帽|ABS|黄色", null}};
+        {25104L, "KLWL25101004", "安全帽", "安全帽|ABS|黄色", null}};
     /** sku id, name, level-3 category, linked material */
     private static final Object[][] SKUS = {
         {25001L, "不锈钢六角螺栓 M8x30", "螺栓", 25101L},
@@ -150,6 +150,7 @@ class MaterialEvaluationTest extends SearchEngineTest {
                 .andExpect(jsonPath("$.materialList[*].codeId", containsInAnyOrder("25101")))
                 .andExpect(jsonPath("$.materialList[0].highCode").value("<span style=\"color:red\">25101001</span>"))
                 .andExpect(jsonPath("$.correlationMap['相似度=100%%']").value(1));
+        json("/material/searchEngine", "{\"queryStr\":\"KLWL25101004\"}").andExpect(jsonPath("$.materialList[0].codeId").value("25104"));
         json("/material/searchEngine", "{\"queryStr\":\"六角螺栓\"}")
                 .andExpect(jsonPath("$.code").value("0"))
                 .andExpect(jsonPath("$.materialList[0].codeId").value("25101"))
@@ -268,7 +269,8 @@ class MaterialEvaluationTest extends SearchEngineTest {
             assertTrue(sheet.getNumMergedRegions() >= 1);
             Sheet built = xlsx(mvc.perform(get("/data/evaluation/exportResultExcel").param("evalId", evalId)).andReturn()).getSheetAt(0);
             assertEquals(sheet.getLastRowNum(), built.getLastRowNum());
-            assertEquals(upload.getJSONObject("data").getString("evalName"), built.getRow(1).getCell(0).getStringCellValue());
+            assertEquals("六角螺栓|铜芯电缆", built.getRow(1).getCell(0).getStringCellValue() + "|"
+                    + built.getRow(built.getLastRowNum()).getCell(0).getStringCellValue());
 
             // refused (recorded as failed, status 3): another file type, a sheet of two columns; the calls without their id
             JSONObject csv = upload("/evalution/importEvaluationWords", xlsx("eval.csv", "x"));

@@ -115,8 +115,7 @@ public class SearchEvaluationWordReturnRecordController {
     }
 
     /**
-     * Builds the sheet in code instead of from a template. Column 0 here is evalName, not
-     * evalWord.
+     * Builds the sheet in code instead of from a template.
      */
     @RequestMapping(value = "/exportResultExcel", method = RequestMethod.GET)
     public void exportExcel(@Valid SearchEvaluationWordReturnRecordReqBO reqBO, HttpServletRequest request, HttpServletResponse response) {
@@ -176,7 +175,7 @@ public class SearchEvaluationWordReturnRecordController {
             // Data starts at row 1 because row 0 holds the headings.
             XSSFRow rows = sheet.createRow(i + 1);
             XSSFCell cells = rows.createCell((short) 0);
-            cells.setCellValue(list.get(i).getEvalName());
+            cells.setCellValue(list.get(i).getEvalWord());
             cells.setCellStyle(style);
             cells = rows.createCell((short) 1);
             // Written as a numeric cell. Excel keeps numbers as doubles, so ids stay exact only up

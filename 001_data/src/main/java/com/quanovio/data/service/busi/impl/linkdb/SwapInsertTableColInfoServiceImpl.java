@@ -134,6 +134,7 @@ public class SwapInsertTableColInfoServiceImpl implements SwapInsertTableColInfo
                 }catch (Exception e2) {
                     throw new ZTBusinessException("数据源连接失败，请检查该数据源的配置");
                 }
+                tableBOList.forEach(tableBO -> tableBO.setTableName(queryDatabaseInfoBO.getDatabaseTable()));
                 //入库--------
 
                 try {

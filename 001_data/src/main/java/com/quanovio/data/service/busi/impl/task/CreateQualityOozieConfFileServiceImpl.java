@@ -300,6 +300,9 @@ public class CreateQualityOozieConfFileServiceImpl implements CreateQualityOozie
                 cancelReqBO.setOperName(reqBO.getName());
                 goveJobCancelService.stopJob(cancelReqBO);
             }
+            // The reused row is the task's current publication again (an unpublish or the stop above set it to "0").
+            taskPublishPO.setStatus("1");
+            taskPublishMapper.updateByPrimaryKeySelective(taskPublishPO);
 
             //处理文件列表
             String oozieWorkFlowType = "";

@@ -92,7 +92,9 @@ public class QueryTaskRunLogServiceimpl implements QueryTaskRunLogService {
             if(null != runRecordPO.getEndTime()){
                 workFlowInfoBO.setEndTime(sdf1.format(runRecordPO.getEndTime()));
             }
-            workFlowInfoBO.setTimeLong(runRecordPO.getRunTime().toString());
+            if(null != runRecordPO.getRunTime()){
+                workFlowInfoBO.setTimeLong(runRecordPO.getRunTime().toString());
+            }
             List<DwsProcessCountDfPO> DwsProcessCountDfPOList=processCountDfDao.getTotalByJobId(runRecordPO.getJobId());
             // Only the first row's total is used. With no rows, total stays unset.
             if(null != DwsProcessCountDfPOList && DwsProcessCountDfPOList.size() > 0){
