@@ -6,7 +6,7 @@ cd "$(dirname "$0")/.."
 bin/services.sh
 mysql -uroot -e "DROP DATABASE IF EXISTS data_governance_test; CREATE DATABASE data_governance_test DEFAULT CHARSET utf8mb4;
                  DROP DATABASE IF EXISTS search_engine_test; CREATE DATABASE search_engine_test DEFAULT CHARSET utf8mb4;"
-mvn -B -q install -DskipTests -pl stubs/framework,stubs/servers
+mvn -B -q install -DskipTests -pl stubs/framework,stubs/servers -am
 bin/search-servers.sh
 # the governance tests start their stand-ins in-process: stop any that bin/governance-servers.sh left running
 pkill -f 'com.quanovio.stubs.(RangerServer|ResourceCatalogServer|SourceDbServer|OozieServer)' || true

@@ -16,6 +16,7 @@ import com.quanovio.data.datagovernance.api.datatransfer.QryTransferInfoSqlServi
 import com.quanovio.data.datagovernance.api.datatransfer.bo.ConfigTransferTaskInfoReqBO;
 import com.quanovio.data.datagovernance.api.datatransfer.bo.QryColumnInfoListByTableNameReqBO;
 import com.quanovio.data.datagovernance.api.datatransfer.bo.QryColumnMappingListReqBO;
+import com.quanovio.data.datatransfer.bo.QryColumnMappingListRspBO;
 import com.quanovio.data.datatransfer.bo.QrySourceTableWhereInfoReqBO;
 import com.quanovio.data.datatransfer.bo.QryTableListReqBO;
 import com.quanovio.data.datatransfer.bo.QueryTransferTaskInfoListReqBO;
@@ -81,6 +82,8 @@ class TransferTest extends GovernanceTest {
                     + " VALUES (?, ?, 'id', 'id', 'bigint')", t * 10, t);
             jdbc.update("REPLACE INTO column_info (column_code, table_code, column_name, column_desc, column_type)"
                     + " VALUES (?, ?, 'name', 'name', 'varchar')", t * 10 + 1, t);
+            jdbc.update("REPLACE INTO column_info (column_code, table_code, column_name, column_desc, column_type)"
+                    + " VALUES (?, ?, 'dept', 'dept', 'varchar')", t * 10 + 2, t);
         }
     }
 
@@ -98,7 +101,10 @@ class TransferTest extends GovernanceTest {
                 + ",\"sourceColumnName\":\"id\",\"targetTableCode\":" + TGT + ",\"targetColumnCode\":" + (TGT * 10)
                 + ",\"targetColumnName\":\"id\",\"sort\":1},"
                 + "{\"selfDefineContent\":\"concat(a.name, b.name)\",\"targetTableCode\":" + TGT + ",\"targetColumnCode\":"
-                + (TGT * 10 + 1) + ",\"targetColumnName\":\"name\",\"sort\":2}]");
+                + (TGT * 10 + 1) + ",\"targetColumnName\":\"name\",\"sort\":2},"
+                + "{\"sourceTableCode\":" + SRC_B + ",\"sourceColumnCode\":" + (SRC_B * 10 + 2)
+                + ",\"sourceColumnName\":\"dept\",\"targetTableCode\":" + TGT + ",\"targetColumnCode\":" + (TGT * 10 + 2)
+                + ",\"targetColumnName\":\"dept\",\"sort\":3}]");
         return req;
     }
 
@@ -118,7 +124,7 @@ class TransferTest extends GovernanceTest {
         infoReq.setMappingCode(added.getMappingCode());
         QryTransferInfoRspBO info = infoService.qryTransferInfo(infoReq);
         assertEquals(2, info.getSourceTableInfoBOList().size());
-        assertEquals(2, info.getColumnMappingBOList().size());
+        assertEquals(3, info.getColumnMappingBOList().size());
         assertEquals("concat(a.name, b.name)", info.getColumnMappingBOList().get(1).getSelfDefineContent());
         assertEquals("a", jdbc.queryForObject("SELECT master_table_alias FROM source_table_where_info"
                 + " WHERE mapping_code = ? AND source_table_code = ?", String.class, added.getMappingCode(), SRC_B));
@@ -207,7 +213,11 @@ class TransferTest extends GovernanceTest {
 
         QryColumnMappingListReqBO mapReq = new QryColumnMappingListReqBO();
         mapReq.setTargetTableName("tr_t" + TGT);
-        assertEquals(TGT, mappingListService.qryColumnMappingList(mapReq).getTargetTableBO().getTargetTableCode());
+        QryColumnMappingListRspBO mapping = mappingListService.qryColumnMappingList(mapReq);
+        assertEquals(TGT, mapping.getTargetTableBO().getTargetTableCode());
+        // each source table of the rule with its own mapped columns
+        assertEquals("id", mapping.getSourceTableMap().get(SRC_A).getSourceColumnBOList().get(0).getSourceColumnName());
+        assertEquals("dept", mapping.getSourceTableMap().get(SRC_B).getSourceColumnBOList().get(0).getSourceColumnName());
 
         // a task on a submitted rule; the rule then has status 3 and takes no second one
         ConfigTransferTaskInfoReqBO task = new ConfigTransferTaskInfoReqBO();

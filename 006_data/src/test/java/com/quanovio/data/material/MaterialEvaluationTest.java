@@ -163,6 +163,8 @@ class MaterialEvaluationTest extends SearchEngineTest {
         json("/material/searchEngine", "{\"queryStr\":\"六角\",\"accurateQuery\":true,\"pageSize\":1,\"pageNo\":9" + mine + "}")
                 .andExpect(jsonPath("$.recordsTotal").value(2)).andExpect(jsonPath("$.total").value(2))
                 .andExpect(jsonPath("$.pageNo").value(2)).andExpect(jsonPath("$.materialList.length()").value(1));
+        // letters and digits that are no code: the description search, with the filters alone
+        json("/material/searchEngine", "{\"queryStr\":\"M8x30\"" + mine + "}").andExpect(jsonPath("$.materialList[0].codeId").value("25101"));
         json("/material/searchEngine", "{\"queryStr\":\"\",\"pageSize\":3,\"pageNo\":2" + mine + "}")
                 .andExpect(jsonPath("$.recordsTotal").value(4)).andExpect(jsonPath("$.materialList.length()").value(1));
         json("/material/searchEngine", "{\"queryStr\":\"火箭发动机\",\"accurateQuery\":true}")

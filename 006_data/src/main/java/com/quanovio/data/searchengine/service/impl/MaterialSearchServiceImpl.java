@@ -178,8 +178,7 @@ public class MaterialSearchServiceImpl implements MaterialSearchService {
                         codeQueryBuilder.should(QueryBuilders.wildcardQuery("code.keyword", reqBO.getQueryStr().trim().toLowerCase() + '*').boost(3f));
                         codeQueryBuilder.minimumShouldMatch(1);
                     }
-                    boolQuery.must(codeQueryBuilder);
-                    materialList = queryMaterialIndex(boolQuery, reqBO, indexName, 1, null);
+                    materialList = queryMaterialIndex(QueryBuilders.boolQuery().must(boolQuery).must(codeQueryBuilder), reqBO, indexName, 1, null);
                     searchType = 1;
                 }
                 if (materialList == null || materialList.size() < 1) {

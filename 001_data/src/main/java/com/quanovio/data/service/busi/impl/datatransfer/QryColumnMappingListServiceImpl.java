@@ -65,9 +65,8 @@ public class QryColumnMappingListServiceImpl implements QryColumnMappingListServ
                     // source and target table codes.
                     sourceColumnBOList = outputColumnRelationMapper.getSourceColumnInfoList(sourceTableBO.getSourceTableCode(),targetTableBO.getTargetTableCode());
                     sourceTableBO.setSourceColumnBOList(sourceColumnBOList);
-                    // Source tables are keyed by mappingCode. A repeated code keeps the last one,
-                    // and the HashMap does not keep query order.
-                    sourceTableMap.put(sourceTableBO.getMappingCode(), sourceTableBO);
+                    // Source tables are keyed by their own code; the HashMap does not keep query order.
+                    sourceTableMap.put(sourceTableBO.getSourceTableCode(), sourceTableBO);
                 }
 
             }
