@@ -1,6 +1,5 @@
 package com.quanovio.data.dictionarya;
 
-import static com.quanovio.data.dictionarya.StopWordsControllerTest.xlsx;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;

@@ -1,6 +1,5 @@
 package com.quanovio.data.dictionarya;
 
-import static com.quanovio.data.dictionarya.StopWordsControllerTest.xlsx;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;

@@ -11,18 +11,13 @@ import com.alibaba.fastjson.JSONObject;
 import com.quanovio.data.SearchEngineTest;
 import com.quanovio.plugin.cache.CacheClient;
 
-import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import javax.servlet.ServletException;
 
-import org.apache.poi.ss.usermodel.Row;
-import org.apache.poi.ss.usermodel.Sheet;
-import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
-import org.springframework.mock.web.MockMultipartFile;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
@@ -74,22 +69,5 @@ abstract class DictionaryBTest extends SearchEngineTest {
             Thread.sleep(100);
         }
         assertTrue(done.getAsBoolean());
-    }
-
-    static MockMultipartFile xlsx(String... lines) throws Exception {
-        try (XSSFWorkbook book = new XSSFWorkbook(); ByteArrayOutputStream out = new ByteArrayOutputStream()) {
-            Sheet sheet = book.createSheet();
-            for (int r = 0; r < lines.length; r++) {
-                Row row = sheet.createRow(r);
-                String[] cells = lines[r].split("\\|", -1);
-                for (int c = 0; c < cells.length; c++) {
-                    if (!cells[c].isEmpty()) {
-                        row.createCell(c).setCellValue(cells[c]);
-                    }
-                }
-            }
-            book.write(out);
-            return new MockMultipartFile("file", "sheet.xlsx", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", out.toByteArray());
-        }
     }
 }

@@ -18,14 +18,12 @@ import com.quanovio.data.dao.EsIndexTemplateMapper;
 import com.quanovio.plugin.cache.CacheClient;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
 import javax.servlet.ServletException;
 
-import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.elasticsearch.action.bulk.BulkRequest;
@@ -201,7 +199,7 @@ class MaterialEvaluationTest extends SearchEngineTest {
     @Test
     void batchMaterialSearchRunsInTheBackgroundAndIsListed() throws Exception {
         JSONObject upload = upload("/material/importMaterialWords",
-                xlsx("words.xlsx", "编号|物料编码|物料名称|计量单位", "1|25101001|六角螺栓|个", "2|25109999|不存在|个"));
+                xlsxFile("words.xlsx", "编号|物料编码|物料名称|计量单位", "1|25101001|六角螺栓|个", "2|25109999|不存在|个"));
         assertEquals("上传成功！", upload.getString("message"));
         String batchId = upload.getJSONObject("data").getString("batchId");
         try {
@@ -222,8 +220,8 @@ class MaterialEvaluationTest extends SearchEngineTest {
 
             // refused (recorded as failed, status 3): another file type, a sheet without the template's titles;
             // and a request that is no upload
-            JSONObject txt = upload("/material/importMaterialWords", xlsx("words.txt", "编号"));
-            JSONObject wrong = upload("/material/importMaterialWords", xlsx("words.xlsx", "编号|名称|物料名称|计量单位", "1|a|b|c"));
+            JSONObject txt = upload("/material/importMaterialWords", xlsxFile("words.txt", "编号"));
+            JSONObject wrong = upload("/material/importMaterialWords", xlsxFile("words.xlsx", "编号|名称|物料名称|计量单位", "1|a|b|c"));
             assertEquals(2, jdbc.update("DELETE FROM search_material_batch_record WHERE batch_id IN (?, ?) AND batch_status = 3",
                     txt.getJSONObject("data").getLongValue("batchId"), wrong.getJSONObject("data").getLongValue("batchId")));
             assertEquals("上传失败，仅支持.xlsx文件上传", txt.getString("message"));
@@ -243,7 +241,7 @@ class MaterialEvaluationTest extends SearchEngineTest {
 
     @Test
     void evaluationRunsTheSmartSearchPerWordAndExportsWhatItRecalled() throws Exception {
-        JSONObject upload = upload("/evalution/importEvaluationWords", xlsx("eval.xlsx", "自测词条名称", "六角螺栓", "铜芯电缆"));
+        JSONObject upload = upload("/evalution/importEvaluationWords", xlsxFile("eval.xlsx", "自测词条名称", "六角螺栓", "铜芯电缆"));
         assertEquals("上传成功！", upload.getString("message"));
         String evalId = upload.getJSONObject("data").getString("evalId");
         try {
@@ -275,8 +273,8 @@ class MaterialEvaluationTest extends SearchEngineTest {
                     + built.getRow(built.getLastRowNum()).getCell(0).getStringCellValue());
 
             // refused (recorded as failed, status 3): another file type, a sheet of two columns; the calls without their id
-            JSONObject csv = upload("/evalution/importEvaluationWords", xlsx("eval.csv", "x"));
-            JSONObject wrong = upload("/evalution/importEvaluationWords", xlsx("eval.xlsx", "自测词条名称|备注", "a|b"));
+            JSONObject csv = upload("/evalution/importEvaluationWords", xlsxFile("eval.csv", "x"));
+            JSONObject wrong = upload("/evalution/importEvaluationWords", xlsxFile("eval.xlsx", "自测词条名称|备注", "a|b"));
             assertEquals(2, jdbc.update("DELETE FROM search_evaluation_record WHERE eval_id IN (?, ?) AND eval_status = 3",
                     csv.getJSONObject("data").getLongValue("evalId"), wrong.getJSONObject("data").getLongValue("evalId")));
             assertEquals("上传失败，仅支持.xlsx文件上传", csv.getString("message"));
@@ -329,21 +327,6 @@ class MaterialEvaluationTest extends SearchEngineTest {
 
     private static XSSFWorkbook xlsx(MvcResult result) throws Exception {
         return new XSSFWorkbook(new ByteArrayInputStream(result.getResponse().getContentAsByteArray()));
-    }
-
-    private static MockMultipartFile xlsx(String name, String... lines) throws Exception {
-        try (XSSFWorkbook book = new XSSFWorkbook(); ByteArrayOutputStream out = new ByteArrayOutputStream()) {
-            Sheet sheet = book.createSheet();
-            for (int r = 0; r < lines.length; r++) {
-                Row row = sheet.createRow(r);
-                String[] cells = lines[r].split("\\|", -1);
-                for (int c = 0; c < cells.length; c++) {
-                    row.createCell(c).setCellValue(cells[c]);
-                }
-            }
-            book.write(out);
-            return new MockMultipartFile("file", name, "application/octet-stream", out.toByteArray());
-        }
     }
 
     /** The index named by the Redis key, created from its template (es_index_template) when it is missing. */
