@@ -46,10 +46,10 @@ public class JsonTest {
         columnInfoPOList.add(columnInfoPO4);
 
         JSONObject jsonColumn = new JSONObject();
-        // The index starts at 1, so the four-item list gives column1 to column3, e.g. column1 maps
-        // to 字段二.
-        for (int i = 1; i < columnInfoPOList.size(); i++) {
-            String key = "column".concat(String.valueOf(i));
+        // Keys are numbered from 1, so the four-item list gives column1 to column4, e.g. column1 maps
+        // to 字段一.
+        for (int i = 0; i < columnInfoPOList.size(); i++) {
+            String key = "column".concat(String.valueOf(i + 1));
             jsonColumn.put(key, columnInfoPOList.get(i).getColumnName());
         }
 
