@@ -124,8 +124,8 @@ public class Test {
         // there.
         String birthdayStr = idCard.substring(6, 14);
         if (idCard.length() == 15) {
-            sdf = new SimpleDateFormat("yyMMdd");
-            birthdayStr = idCard.substring(6, 12);
+            sdf = new SimpleDateFormat("yyyyMMdd");
+            birthdayStr = "19" + idCard.substring(6, 12);
         }
 
         Date sysDate = new Date(); // 当前时间
@@ -190,8 +190,11 @@ public class Test {
                 System.out.println("状态:"+act.getStatus().name());
                 // An action's external id is the workflow job id used to read its start and end
                 // times.
+                if (act.getExternalId() == null) {
+                    continue;
+                }
                 WorkflowJob ww=wc.getJobInfo(act.getExternalId());
-                System.out.println("开始时间:"+format.format(ww.getStartTime())+"--结束时间1:"+format.format(ww.getEndTime()));
+                System.out.println("开始时间:"+(ww.getStartTime() == null ? "" : format.format(ww.getStartTime()))+"--结束时间1:"+(ww.getEndTime() == null ? "" : format.format(ww.getEndTime())));
             }
         } catch (OozieClientException e) {
             e.printStackTrace();
