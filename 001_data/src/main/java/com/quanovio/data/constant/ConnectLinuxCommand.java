@@ -10,7 +10,8 @@ import java.util.concurrent.TimeUnit;
 
 import org.apache.commons.lang3.StringUtils;
 import org.apache.sshd.client.SshClient;
-import org.apache.sshd.client.keyverifier.AcceptAllServerKeyVerifier;
+import org.apache.sshd.client.keyverifier.DefaultKnownHostsServerKeyVerifier;
+import org.apache.sshd.client.keyverifier.RejectAllServerKeyVerifier;
 import org.apache.sshd.client.session.ClientSession;
 import org.apache.sshd.common.config.keys.FilePasswordProvider;
 import org.apache.sshd.common.keyprovider.FileKeyPairProvider;
@@ -113,7 +114,7 @@ public final class ConnectLinuxCommand {
         logOut();
         int port = StringUtils.isBlank(remoteConnect.getPort()) ? DEFAULT_PORT : Integer.parseInt(remoteConnect.getPort().trim());
         SshClient client = SshClient.setUpDefaultClient();
-        client.setServerKeyVerifier(AcceptAllServerKeyVerifier.INSTANCE);
+        client.setServerKeyVerifier(new DefaultKnownHostsServerKeyVerifier(RejectAllServerKeyVerifier.INSTANCE));
         client.start();
         CLIENT.set(client);
         ClientSession session = client.connect(remoteConnect.getUserName(), remoteConnect.getIp(), port)
