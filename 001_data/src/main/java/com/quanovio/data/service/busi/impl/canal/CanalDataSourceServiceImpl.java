@@ -56,9 +56,10 @@ public class CanalDataSourceServiceImpl implements CanalDataSourceService {
                 canalDataSourceReqBO.getDbName() + ";"
         };
         try {
-            Runtime.getRuntime().exec(command);
+            new ProcessBuilder(command).inheritIO().start();
         } catch (IOException e) {
-            e.printStackTrace();
+            log.error("canal start script could not be launched", e);
+            throw new ZTBusinessException("canal启动脚本执行失败！");
         }
 
     }
