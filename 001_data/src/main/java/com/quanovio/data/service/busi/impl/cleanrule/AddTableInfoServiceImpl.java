@@ -111,10 +111,13 @@ public class AddTableInfoServiceImpl implements AddTableInfoService {
                 log.error("AddTableInfoService========>查询表信息失败", e);
                 throw new ZTBusinessException("查询表信息失败");
             }
-            // A name repeated inside the same request list passes this check, because no row for
-            // it is inserted until the next loop.
+            // A name repeated inside the same request list is rejected separately, because no row
+            // for it is inserted until the next loop.
             if (result > 0) {
                 throw new ZTBusinessException("表" + tableName + "已存在，同一张表只能添加一次");
+            }
+            if (reqBO.getTableNameList().indexOf(tableName) != reqBO.getTableNameList().lastIndexOf(tableName)) {
+                throw new ZTBusinessException("表" + tableName + "重复，同一张表只能添加一次");
             }
         }
 
@@ -167,6 +170,9 @@ public class AddTableInfoServiceImpl implements AddTableInfoService {
                 qryDatabaseInfoPO.setConfigState("1");
                 //查询数据库信息
                 DatabaseInfoPO databaseInfoPO = databaseInfoDao.getModelBy(qryDatabaseInfoPO);
+                if (null == databaseInfoPO) {
+                    throw new ZTBusinessException("数据库信息不存在");
+                }
                 deptNo = databaseInfoPO.getDeptCode();
                 deptname = databaseInfoPO.getDeptName();
                 databaseCode = databaseInfoPO.getDatabaseCode();
