@@ -188,6 +188,9 @@ public class BatchEditCleanRuleStatusServiceImpl implements BatchEditCleanRuleSt
         if (StringUtils.isEmpty(reqBO.getFlag())){
             throw new ZTBusinessException("必传参数操作标识【flag】为空");
         }
+        if (!"0".equals(reqBO.getFlag()) && !"1".equals(reqBO.getFlag()) && !"2".equals(reqBO.getFlag())){
+            throw new ZTBusinessException("参数操作标识【flag】不合法");
+        }
         if (CollectionUtils.isEmpty(reqBO.getUnidList())){
             throw new ZTBusinessException("必传参数主键列表【unidList】为空");
         }
