@@ -68,7 +68,7 @@ public class ConfigTaskInfoServiceImpl implements ConfigTaskInfoService {
             }
             // Adding requires the table to exist, its state to be "3", and no task yet for the
             // table code.
-            if (null == cleanTableInfoPO) {
+            if (null == cleanTableInfoPO || null == cleanStateInfoPO) {
                 throw new ZTBusinessException("改表编码查询不到信息");
             }
             // 判断表状态是否在已发布状态
@@ -93,7 +93,18 @@ public class ConfigTaskInfoServiceImpl implements ConfigTaskInfoService {
             cleanTaskInfoPO = new CleanTaskInfoPO();
             // Six random digits, each 0 to 9. Long.valueOf drops leading zeros, so "004217"
             // becomes 4217 and the code can have fewer than six digits.
-            cleanTaskInfoPO.setTaskCode(Long.valueOf(getRandom(6)));
+            CleanTaskInfoPO codeQuery = new CleanTaskInfoPO();
+            Long taskCode = null;
+            try {
+                do {
+                    taskCode = Long.valueOf(getRandom(6));
+                    codeQuery.setTaskCode(taskCode);
+                } while (null != cleanTaskInfoDao.getModelBy(codeQuery));
+            } catch (Exception e) {
+                logger.error("ConfigTaskInfoService========>qry查询表信息失败", e);
+                throw new ZTBusinessException("查询表信息失败");
+            }
+            cleanTaskInfoPO.setTaskCode(taskCode);
             cleanTaskInfoPO.setCleanCode(cleanStateInfoPO.getCleanCode());
             // The copy runs after taskCode and cleanCode are set, so request properties with the
             // same names and types would replace them. Status, time and operator are set after the
