@@ -136,10 +136,9 @@ public class EditCleanRuleInfoServiceImpl implements EditCleanRuleInfoService {
         qryCleanRuleExpressionPO.setRuleCode(cleanRuleInfoPO.getRuleCode());
         qryCleanRuleExpressionPO.setExpressionStatus("1");
         List<CleanRuleExpressionPO> cleanRuleExpressionPOList = cleanRuleExpressionMapper.selectListByRuleCode(qryCleanRuleExpressionPO);
-        // When there are no more stored active expressions than requested ones, each requested
-        // type is upserted. Otherwise only the stored ones whose type is absent from the request
-        // are set to status "0".
-        if (cleanRuleExpressionPOList.size() <= ruleExpressionBOList.size()) {
+        // Each requested type is upserted, and the stored ones whose type is absent from the
+        // request are set to status "0".
+        {
             for (RuleExpressionBO ruleExpressionBO : ruleExpressionBOList) {
                 CleanRuleExpressionPO cleanRuleExpressionPO = new CleanRuleExpressionPO();
                 cleanRuleExpressionPO.setRuleCode(cleanRuleInfoPO.getRuleCode());
@@ -168,7 +167,8 @@ public class EditCleanRuleInfoServiceImpl implements EditCleanRuleInfoService {
                     cleanRuleExpressionMapper.insert(cleanRuleExpressionPO);
                 }
             }
-        } else {
+        }
+        {
             for (CleanRuleExpressionPO cleanRuleExpressionPO : cleanRuleExpressionPOList) {
                 boolean flag = false;
                 for (RuleExpressionBO ruleExpressionBO : ruleExpressionBOList) {
