@@ -152,6 +152,9 @@ public class EditCleanRuleServiceImpl implements EditCleanRuleService {
                     logger.error("EditCleanRuleService========>qry\u67e5\u8be2\u89c4\u5219\u540d\u79f0\u5931\u8d25", e);
                     throw new ZTBusinessException("\u67e5\u8be2\u89c4\u5219\u540d\u79f0\u5931\u8d25");
                 }
+                if (null == cleanRuleInfoPO1) {
+                    throw new ZTBusinessException("\u67e5\u8be2\u89c4\u5219\u540d\u79f0\u5931\u8d25");
+                }
                 addCleanruleRelationPO.setRuleName(cleanRuleInfoPO1.getRuleName());
 
                 //规则入参
@@ -224,7 +227,10 @@ public class EditCleanRuleServiceImpl implements EditCleanRuleService {
                     CleanStateInfoPO cleanStateInfoPO1 = new CleanStateInfoPO();
                     cleanTableInfoPO = cleanTableInfoDao.getModelByColumnCode(editCleanRuleReqBO.getColumnCode());
                     cleanStateInfoPO1.setTableCode(cleanTableInfoPO.getTableCode());
-                    cleanStateInfoPO = cleanStateInfoMapper.getModelBy(cleanStateInfoPO1);
+                    CleanStateInfoPO existingStateInfoPO = cleanStateInfoMapper.getModelBy(cleanStateInfoPO1);
+                    if (null != existingStateInfoPO) {
+                        cleanStateInfoPO = existingStateInfoPO;
+                    }
                 } catch (Exception e) {
                     logger.error("QueryColumnCleanRuleByTableCodeListService========>qry\u67e5\u8be2\u8868\u4fe1\u606f\u5931\u8d25", e);
                     throw new ZTBusinessException("\u67e5\u8be2\u8868\u4fe1\u606f\u5931\u8d25");
