@@ -63,6 +63,10 @@ public class EditTableStatusServiceImpl implements EditTableStatusService {
             throw new ZTBusinessException("\u67e5\u8be2\u8868\u4fe1\u606f\u5931\u8d25");
         }
 
+        if (null == cleanStateInfoPO) {
+            throw new ZTBusinessException("\u67e5\u8be2\u8868\u4fe1\u606f\u5931\u8d25");
+        }
+
         //校验表的状态
         if ("3".equals(cleanStateInfoPO.getTableStatus()) || ("4".equals(cleanStateInfoPO.getTableStatus()))) {
             throw new ZTBusinessException("\u53d1\u5e03\u548c\u8c03\u5ea6\u4e2d\u72b6\u6001\u4e0b\u4e0d\u80fd\u53d1\u5e03");
