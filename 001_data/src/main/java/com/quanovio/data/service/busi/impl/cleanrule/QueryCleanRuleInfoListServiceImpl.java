@@ -66,7 +66,7 @@ public class QueryCleanRuleInfoListServiceImpl implements QueryCleanRuleInfoList
         if (!StringUtils.isEmpty(queryCleanRuleInfoListReqBO.getOperTime())) {
             String[] operTimeList = queryCleanRuleInfoListReqBO.getOperTime().split("~");
             String operTimeListStart = operTimeList[0].trim();
-            String operTimeListEnd = operTimeList[1].trim();
+            String operTimeListEnd = operTimeList.length > 1 ? operTimeList[1].trim() : "";
             Date operTimeStart = null;
             Date operTimeEnd = null;
             try {
