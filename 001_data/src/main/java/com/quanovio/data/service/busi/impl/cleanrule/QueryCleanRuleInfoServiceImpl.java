@@ -124,7 +124,9 @@ public class QueryCleanRuleInfoServiceImpl implements QueryCleanRuleInfoService 
             // Only expressions with status "1" for this rule code are looked up.
             cleanRuleExpressionPO.setExpressionStatus("1");
             CleanRuleExpressionPO cleanRuleExpressionPO1 = cleanRuleExpressionMapper.selectByRuleCode(cleanRuleExpressionPO);
-            cleanRuleInfoBO.setRuleExpression(cleanRuleExpressionPO1.getRuleExpression());
+            if (cleanRuleExpressionPO1 != null) {
+                cleanRuleInfoBO.setRuleExpression(cleanRuleExpressionPO1.getRuleExpression());
+            }
             rspBO.setCleanRuleInfoBO(cleanRuleInfoBO);
         }
         return rspBO;
