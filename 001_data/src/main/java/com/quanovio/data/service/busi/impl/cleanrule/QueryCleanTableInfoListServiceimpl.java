@@ -66,8 +66,8 @@ public class QueryCleanTableInfoListServiceimpl implements QueryCleanTableInfoLi
         if (!StringUtils.isEmpty(queryCleanTableInfoListReqBO.getUpdateTime())) {
             String[] operTimeList = queryCleanTableInfoListReqBO.getUpdateTime().split("~");
             String operTimeListStart = operTimeList[0].trim();
-            // The value must contain '~' so that this second element exists.
-            String operTimeListEnd = operTimeList[1].trim();
+            // Without '~' the single date is used as both start and end.
+            String operTimeListEnd = operTimeList.length > 1 ? operTimeList[1].trim() : operTimeListStart;
 
             try {
                 Date operTimeStart = sdf.parse(operTimeListStart);
@@ -81,9 +81,10 @@ public class QueryCleanTableInfoListServiceimpl implements QueryCleanTableInfoLi
                 cleanTableInfoPO.setUpdateTimeStart(operTimeStart);
                 cleanTableInfoPO.setUpdateTimeEnd(operTimeEnd);
             } catch (ParseException e) {
-                // Both bounds are set only after both dates parse. If either one fails, no time
-                // bounds are set at all.
-                e.printStackTrace();
+                // Both bounds are set only after both dates parse. If either one fails, the query
+                // is rejected.
+                logger.error("QueryCleanTableInfoListService========>updateTime格式错误", e);
+                throw new ZTBusinessException("更新时间格式错误");
             }
 
         }
