@@ -119,14 +119,15 @@ public class QueryCleanTaskInfoListServiceImpl implements QueryCleanTaskInfoList
                         cleanTaskInfoListBOList1.add(cleanTaskInfoListBO);
                     }
                 }
-                // All matching rows go back in one response. pageNo is echoed but never used to
-                // slice them.
-                rspBO.setRows(cleanTaskInfoListBOList1);
+                // Only the requested page of the matching rows goes back in the response.
+                int fromIndex = Math.max(0, Math.min((page.getPageNo() - 1) * page.getPageSize(), cleanTaskInfoListBOList1.size()));
+                int toIndex = Math.min(fromIndex + page.getPageSize(), cleanTaskInfoListBOList1.size());
+                rspBO.setRows(new ArrayList<CleanTaskInfoListBO>(cleanTaskInfoListBOList1.subList(fromIndex, toIndex)));
                 rspBO.setPageNo(page.getPageNo());
                 rspBO.setRecordsTotal(cleanTaskInfoListBOList1.size());
-                // The page count is size / pageSize + 1. For example, 25 rows with a page size of
+                // The page count is size / pageSize rounded up. For example, 25 rows with a page size of
                 // 10 give 3.
-                rspBO.setTotal(cleanTaskInfoListBOList1.size()/page.getPageSize() + 1);
+                rspBO.setTotal((cleanTaskInfoListBOList1.size() + page.getPageSize() - 1)/page.getPageSize());
                 return rspBO;
             }
 
