@@ -67,6 +67,9 @@ public class QueryRuleConfRelationServiceImpl implements QueryRuleConfRelationSe
             CleanTableInfoPO qryCleanTableInfoPO = new CleanTableInfoPO();
             qryCleanTableInfoPO.setTableCode(dispatchTaskInfoPOQry.getTableCode());
             CleanTableInfoPO cleanTableInfoPO1 = cleanTableInfoDao.getModelBy(qryCleanTableInfoPO);
+            if (cleanTableInfoPO1 == null) {
+                throw new ZTBusinessException("未查询到表信息！");
+            }
             tableNameList.add(cleanTableInfoPO1.getTableName());
             List<ColumnBO> columnBoList = new ArrayList<>();
             RuleConfRelationQueryPO ruleConfRelationQueryPO = new RuleConfRelationQueryPO();
