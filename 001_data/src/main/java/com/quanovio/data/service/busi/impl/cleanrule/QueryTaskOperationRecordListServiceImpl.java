@@ -76,6 +76,10 @@ public class QueryTaskOperationRecordListServiceImpl implements QueryTaskOperati
             logger.error("QueryTaskOperationRecordListService========>qry查询任务信息失败", e);
             throw new ZTBusinessException("查询任务信息失败");
         }
+        if (null == cleanTaskInfoPO) {
+            rspBO.setTaskOperationRecordBOList(taskOperationRecordBOList);
+            return rspBO;
+        }
         //--2.查询表的运行记录【任务编码】
         //声明TaskOperationRecordPO
         TaskOperationRecordPO taskOperationRecordPO = new TaskOperationRecordPO();
