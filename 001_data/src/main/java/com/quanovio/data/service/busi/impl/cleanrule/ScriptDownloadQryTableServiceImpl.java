@@ -69,6 +69,7 @@ public class ScriptDownloadQryTableServiceImpl implements ScriptDownloadQryTable
             CleanTableInfoPO qryCleanTableInfoPO = new CleanTableInfoPO();
             qryCleanTableInfoPO.setTableCode(tableCode);
             CleanTableInfoPO cleanTableInfoPO1 = cleanTableInfoDao.getModelBy(qryCleanTableInfoPO);
+            if ( cleanTableInfoPO1 == null ) {throw new ZTBusinessException("未查询到表信息！");}
             tableNameList.add(cleanTableInfoPO1.getTableName());
 
 //        查询字段清洗信息
