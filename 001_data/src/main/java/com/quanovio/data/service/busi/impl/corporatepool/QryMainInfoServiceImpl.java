@@ -47,6 +47,9 @@ public class QryMainInfoServiceImpl implements QryMainInfoService {
         //查询上一年数据
         qryPO.setYaer(String.valueOf(lastYear));
         CorporateOverviewInfoPO lastPO = corporateOverviewInfoMapper.getInfo(qryPO);
+        if (currentPO == null || lastPO == null) {
+            return rspBO;
+        }
 
         //企业总数补零至9位转为字符串，每个数字为元素
         String s = String.format("%09d", currentPO.getTotolCorporate());
