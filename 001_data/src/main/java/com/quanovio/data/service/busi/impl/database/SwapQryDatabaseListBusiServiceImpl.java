@@ -68,7 +68,7 @@ public class SwapQryDatabaseListBusiServiceImpl implements GovernanceQryDatabase
         if (!StringUtils.isEmpty(reqBO.getCreateTime())){
             String[] createTimeList = reqBO.getCreateTime().split("~");
             String createTimeStart = createTimeList[0].trim();
-            String createTimeEnd = createTimeList[1].trim();
+            String createTimeEnd = createTimeList.length > 1 ? createTimeList[1].trim() : "";
             try {
                 // Both bounds are parsed before either is set. If one fails to parse, no create
                 // range is applied rather than half a range.
@@ -85,7 +85,7 @@ public class SwapQryDatabaseListBusiServiceImpl implements GovernanceQryDatabase
         if (!StringUtils.isEmpty(reqBO.getUpdateTime())){
             String[] updateTimeList = reqBO.getUpdateTime().split("~");
             String updateTimeStart = updateTimeList[0].trim();
-            String updateTimeEnd = updateTimeList[1].trim();
+            String updateTimeEnd = updateTimeList.length > 1 ? updateTimeList[1].trim() : "";
             try {
                 Date updateStart = sdf.parse(updateTimeStart);
                 Date updateEnd = sdf.parse(updateTimeEnd);
