@@ -42,12 +42,13 @@ public class BatchEditParaCodeServiceImpl implements BatchEditParaCodeService {
         validateParam(batchEditParaCodeReqBO);
         /*****************************批量进行操作状态变更********************/
         List<String> paraType = new ArrayList<String>();
+        List<String> doneUuids = new ArrayList<String>();
         for (String uuid : batchEditParaCodeReqBO.getUuidList()) {
+            if (doneUuids.contains(uuid)) continue;
             StandardCodeAllPO standardCodeAllPO = new StandardCodeAllPO();
             try {
                 standardCodeAllPO = standardCodeAllDao.getModelById(uuid);
-                // Each uuid adds its paraType to the log text, so two uuids from one group appear
-                // twice, e.g. "删除:[A01, A01]标准编码".
+                // Each handled group adds its paraType to the log text once, e.g. "删除:[A01]标准编码".
                 if (null != standardCodeAllPO) paraType.add(standardCodeAllPO.getParaType());
             } catch (Exception e) {
                 logger.error("BatchEditParaCodeService========>qry查询失败",e);
@@ -61,6 +62,7 @@ public class BatchEditParaCodeServiceImpl implements BatchEditParaCodeService {
                 // The operation applies to every row sharing the paraType of the looked-up row,
                 // not only the row the uuid names.
                 standardCodeAllPOList = standardCodeAllDao.getListByParaType(standardCodeAllPO1);
+                for (StandardCodeAllPO groupPO : standardCodeAllPOList) doneUuids.add(groupPO.getUuid());
             } catch (Exception e) {
                 logger.error("BatchEditParaCodeService========>查询失败",e);
                 throw new ZTBusinessException("查询失败");
