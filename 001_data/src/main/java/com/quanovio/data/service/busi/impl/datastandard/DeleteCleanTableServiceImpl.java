@@ -20,6 +20,7 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.transaction.annotation.Transactional;
 import org.springframework.util.CollectionUtils;
 
 /**
@@ -48,6 +49,7 @@ public class DeleteCleanTableServiceImpl implements DeleteCleanTableService {
      * code list goes straight to the log.
      */
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public void deleteCleanTable(DeleteCleanTableReqBO reqBO) throws ZTBusinessException {
         List<String> tableNameList = new ArrayList<>();
         //表编码有值
@@ -108,8 +110,8 @@ public class DeleteCleanTableServiceImpl implements DeleteCleanTableService {
      * @param swapInsertOperLogReqBO
      */
     private void log(SwapInsertOperLogReqBO swapInsertOperLogReqBO){
-        // A response code other than "0" becomes an exception, so the call fails even though the
-        // status updates already ran.
+        // A response code other than "0" becomes an exception, so the call fails and the status
+        // updates already made are rolled back.
         SwapInsertOperLogRspBO swapInsertOperLogRspBO = swapInsertOperLogService.insertOperLog(swapInsertOperLogReqBO);
         if (!"0".equals(swapInsertOperLogRspBO.getCode())){
             throw new ZTBusinessException("操作日志记录失败!");
