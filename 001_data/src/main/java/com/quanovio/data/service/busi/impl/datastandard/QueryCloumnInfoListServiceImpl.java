@@ -103,8 +103,8 @@ public class QueryCloumnInfoListServiceImpl implements QueryCloumnInfoListServic
             RspPage<RcDataSourceOutBO> rcDataSourceOutBORspPage = selectDataSourcePageOutInterface.selectDataSourcePage(selectDataSourcePageOutReqBO);
             log.info(rcDataSourceOutBORspPage.getRows().toString());
             // The request filters by a single id, so only the first returned data source is read.
-            RcDataSourceOutBO rcDataSourceOutBO = rcDataSourceOutBORspPage.getRows().get(0);
-            if (!CollectionUtils.isEmpty(rcDataSourceOutBO.getRcDataTableOutBOS())){
+            RcDataSourceOutBO rcDataSourceOutBO = CollectionUtils.isEmpty(rcDataSourceOutBORspPage.getRows()) ? null : rcDataSourceOutBORspPage.getRows().get(0);
+            if (null != rcDataSourceOutBO && !CollectionUtils.isEmpty(rcDataSourceOutBO.getRcDataTableOutBOS())){
                 for (RcDataTableOutBO rcDataTableOutBO : rcDataSourceOutBO.getRcDataTableOutBOS()){
                     if (!reqBO.getTableName().equals(rcDataTableOutBO.getTableEnName())) continue;
                     TableBO tableBO = new TableBO();
@@ -155,6 +155,9 @@ public class QueryCloumnInfoListServiceImpl implements QueryCloumnInfoListServic
             qryDatabaseInfoPO.setStatus("1");
             qryDatabaseInfoPO.setConfigState("1");
             DatabaseInfoPO databaseInfoPO = databaseInfoDao.getModelBy(qryDatabaseInfoPO);
+            if (null == databaseInfoPO) {
+                throw new ZTBusinessException("未查询到有效的数据源配置信息【databaseCode】");
+            }
 
             try {
                 // The stored password is decrypted with Druid ConfigTools before the properties
