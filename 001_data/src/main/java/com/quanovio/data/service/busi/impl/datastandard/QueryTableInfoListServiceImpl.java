@@ -95,6 +95,9 @@ public class QueryTableInfoListServiceImpl implements QueryTableInfoListService 
             selectDataSourcePageOutReqBO.setDataSourceIds(dataSourceIds);
             RspPage<RcDataSourceOutBO> rcDataSourceOutBORspPage =  selectDataSourcePageOutInterface.selectDataSourcePage(selectDataSourcePageOutReqBO);
             // Only the first row is read because the request carries exactly one data-source id.
+            if (CollectionUtils.isEmpty(rcDataSourceOutBORspPage.getRows())) {
+                throw new ZTBusinessException("数据源不存在");
+            }
             RcDataSourceOutBO rcDataSourceOutBO=  rcDataSourceOutBORspPage.getRows().get(0);
 
             // A data source with no catalog tables leaves tableBOList empty, so the response holds
@@ -116,6 +119,9 @@ public class QueryTableInfoListServiceImpl implements QueryTableInfoListService 
             qryDatabaseInfoPO.setStatus("1");
             qryDatabaseInfoPO.setConfigState("1");
             DatabaseInfoPO databaseInfoPO = databaseInfoDao.getModelBy(qryDatabaseInfoPO);
+            if (databaseInfoPO == null) {
+                throw new ZTBusinessException("数据源不存在");
+            }
             try {
                 // The stored password is decrypted with Druid ConfigTools before the BO is handed
                 // to the link services.
