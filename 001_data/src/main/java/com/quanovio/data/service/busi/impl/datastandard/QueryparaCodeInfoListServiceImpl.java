@@ -66,7 +66,7 @@ public class QueryparaCodeInfoListServiceImpl implements QueryparaCodeInfoListSe
 			// Expects "yyyy-MM-dd ~ yyyy-MM-dd", with whitespace around either date trimmed.
 			String[] operTimeList = queryparaCodeInfoListReqBO.getUpdateTime().split("~");
 			String operTimeListStart = operTimeList[0].trim();
-			String operTimeListEnd = operTimeList[1].trim();
+			String operTimeListEnd = operTimeList[operTimeList.length - 1].trim();
 			try {
 				Date operTimeStart = sdf.parse(operTimeListStart);
 				Calendar cal = Calendar.getInstance();
@@ -79,7 +79,8 @@ public class QueryparaCodeInfoListServiceImpl implements QueryparaCodeInfoListSe
 				standardCodeAllPO.setUpdateTimeStart(operTimeStart);
 				standardCodeAllPO.setUpdateTimeEnd(operTimeEnd);
 			} catch (ParseException e) {
-				e.printStackTrace();
+				logger.error("QueryparaCodeInfoListService========>更新时间格式错误", e);
+				throw new ZTBusinessException("更新时间格式错误");
 			}
 		}
 		// pageNo, totalCount and totalPages for the response are read back from this same page
