@@ -67,6 +67,9 @@ public class BatchDeleteChangeRuleTableServiceImpl implements BatchDeleteChangeR
         for (Long mappingCode : reqBO.getMappingCodeList()) {
             //查询主表映射，判断是否为草稿状态
             ChangeRuleTablePO changeRuleTablePO = changeRuleTableMapper.selectByPrimaryKey(mappingCode);
+            if (null == changeRuleTablePO) {
+                throw new ZTBusinessException("转换规则不存在:" + mappingCode);
+            }
             if ("2".equals(changeRuleTablePO.getTableStatus())) {
                 throw new ZTBusinessException("只有草稿状态的可以删除");
             }
