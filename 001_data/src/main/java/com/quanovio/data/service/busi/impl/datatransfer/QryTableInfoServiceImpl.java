@@ -110,6 +110,9 @@ public class QryTableInfoServiceImpl implements QryTableInfoService {
                 log.error("QryTableInfoService========>查询表信息失败", e);
                 throw new ZTBusinessException("查询表信息失败");
             }
+            if (null == cleanTableInfoPO) {
+                throw new ZTBusinessException("新增表信息失败");
+            }
         } else {
             //开始做字段增量与减量
             List<ColumnInfoPO> columnInfoPOList = new ArrayList<>();
@@ -168,13 +171,12 @@ public class QryTableInfoServiceImpl implements QryTableInfoService {
                     diffList.add(entry.getKey());
                 }
             }
-            //已有字段少于源表字段时新增差异字段，否则删除差异字段
-            if (columnInfoPOList.size() < queryCloumnInfoListRspBO.getSourceColumnInfoBOList().size()) {
+            //先新增源表中的差异字段，再删除字段表中的差异字段
+            {
                 // 在源表字段中找到差异字段并新增
                 for (String columnName : diffList) {
-                    // This insert branch runs only when the saved list is shorter than the source
-                    // list. A diff name that exists only among saved columns matches nothing here
-                    // and is kept.
+                    // A diff name that exists only among saved columns matches nothing here and
+                    // is deleted below.
                     for (ColumnInfoPO columnInfoPO1 : columnInfoPOList1) {
                         if (columnName.equals(columnInfoPO1.getColumnName())) {
                             columnInfoPO1.setColumnCode(CodeUtil.generateColumnCode());
@@ -199,13 +201,13 @@ public class QryTableInfoServiceImpl implements QryTableInfoService {
                         }
                     }
                 }
-            } else {
+            }
+            {
                 // 源表中没有这个字段，要在字段表中删除
                 for (String columnName : diffList) {
-                    // This delete branch runs when the saved list is as long as the source list or
-                    // longer. A diff name that exists only in the source matches nothing here.
-                    // With equal counts, as in the age/email example, age is deleted and email is
-                    // not inserted.
+                    // A diff name that exists only in the source matches nothing here and was
+                    // inserted above. With equal counts, as in the age/email example, age is
+                    // deleted and email is inserted.
                     for (ColumnInfoPO columnInfoPO1 : columnInfoPOList) {
                         if (columnName.equals(columnInfoPO1.getColumnName())) {
                             // Both checks run before the delete, so a column still referenced in
