@@ -184,7 +184,9 @@ public class QryTransferInfoServiceImpl implements QryTransferInfoService {
                 break;
             }
         }
-        Collections.swap(sourceTableInfoBOList, index, 0);
+        if (index != 0) {
+            Collections.swap(sourceTableInfoBOList, index, 0);
+        }
 
 
         // 查询该血缘编码下所有字段的血缘关系
@@ -237,7 +239,9 @@ public class QryTransferInfoServiceImpl implements QryTransferInfoService {
                 // still looked up here.
                 SourceColumnSelfDefineInfoPO sourceColumnSelfDefineInfoPO = sourceColumnSelfDefineInfoDao.selectByPrimaryKey(outputColumnRelationPO.getSourceTransCode());
                 columnMappingBO.setSourceTransCode(outputColumnRelationPO.getSourceTransCode());              // 自定类自定义转换规则编码
-                columnMappingBO.setSelfDefineContent(sourceColumnSelfDefineInfoPO.getSelfDefineContent());      // 自定义内容
+                if (null != sourceColumnSelfDefineInfoPO) {
+                    columnMappingBO.setSelfDefineContent(sourceColumnSelfDefineInfoPO.getSelfDefineContent());      // 自定义内容
+                }
             }
             columnMappingBO.setTargetTableCode(cleanTableInfoPO2.getTableCode());    // 目标表编码
             columnMappingBO.setTargetTableName(cleanTableInfoPO2.getTableName());    // 目标表名
