@@ -113,10 +113,13 @@ public class QryTransferInfoSqlServiceImpl implements QryTransferInfoSqlService 
 
         // The master table always comes before every join clause, whatever order the rows arrived
         // in.
+        if (null == masterTable) {
+            throw new ZTBusinessException("转换规则缺少主表");
+        }
         sqlStr.append(masterTable);
         sqlStr.append(joinTable);
 
-        if (StringUtils.isNotEmpty(masterTableWhere.trim())) {
+        if (StringUtils.isNotEmpty(StringUtils.trim(masterTableWhere))) {
             sqlStr.append(" where " + masterTableWhere + "\n");
         }
         sqlStr.append(";");
