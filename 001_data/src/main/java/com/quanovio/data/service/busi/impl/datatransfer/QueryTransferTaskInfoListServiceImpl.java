@@ -113,14 +113,15 @@ public class QueryTransferTaskInfoListServiceImpl implements QueryTransferTaskIn
                     transferTaskInfoListBOList1.add(transferTaskInfoListBO);
                 }
             }
-            // All matching rows are returned in one response and are not cut to the requested
-            // page.
-            rspBO.setRows(transferTaskInfoListBOList1);
+            // The matching rows are cut to the requested page.
+            int fromIndex = Math.min(Math.max(0, (page.getPageNo() - 1) * page.getPageSize()), transferTaskInfoListBOList1.size());
+            int toIndex = Math.min(fromIndex + page.getPageSize(), transferTaskInfoListBOList1.size());
+            rspBO.setRows(new ArrayList<>(transferTaskInfoListBOList1.subList(fromIndex, toIndex)));
             rspBO.setPageNo(page.getPageNo());
             // The totals come from the filtered list. For example, 25 matches with a page size of
-            // 10 give recordsTotal 25 and total 25 / 10 + 1 = 3.
+            // 10 give recordsTotal 25 and total 3, the page count rounded up.
             rspBO.setRecordsTotal(transferTaskInfoListBOList1.size());
-            rspBO.setTotal(transferTaskInfoListBOList1.size() / page.getPageSize() + 1);
+            rspBO.setTotal((transferTaskInfoListBOList1.size() + page.getPageSize() - 1) / page.getPageSize());
 
             return rspBO;
         }
