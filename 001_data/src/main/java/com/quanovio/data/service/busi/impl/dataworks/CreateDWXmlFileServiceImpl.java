@@ -152,7 +152,7 @@ public class CreateDWXmlFileServiceImpl implements CreateDWXmlFileService {
         nodeInputOutput.addAttribute("parseType","2");
         nodeInputOutput.addAttribute("type","1");
 
-        nodeInputOutput.addAttribute("str","zl_stg.500422963_out");
+        nodeInputOutput.addAttribute("str",tableName+fc+"_"+bizType);
 
         nodeInputOutput.addAttribute("refTableName",tableName+fc+"_"+bizType);
     }
@@ -222,7 +222,7 @@ public class CreateDWXmlFileServiceImpl implements CreateDWXmlFileService {
      * trace is printed and the XML built so far is still returned.
      */
     @Override
-    public String createXml(CreateImportFileListReqBO createImportFileBO) {
+    public synchronized String createXml(CreateImportFileListReqBO createImportFileBO) {
         //生成导入文件
         StringBuffer returnString= new StringBuffer();
         Document document= DocumentHelper.createDocument();
