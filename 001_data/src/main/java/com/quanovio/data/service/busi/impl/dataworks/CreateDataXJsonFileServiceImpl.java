@@ -27,12 +27,19 @@ public class CreateDataXJsonFileServiceImpl implements CreateDataXJsonFileServic
         StringBuffer storage = new StringBuffer();
         for (int i = 0; i < arr.length; i++) {
             if(i == arr.length -1) {
-                storage.append("\""+ arr[i] + "\"");
+                storage.append("\""+ escapeJson(arr[i]) + "\"");
             } else {
-                storage.append("\"" + arr[i] + "\",");
+                storage.append("\"" + escapeJson(arr[i]) + "\",");
             }
         }
         return storage.toString();
+    }
+
+    private static String escapeJson(String value) {
+        if (value == null) {
+            return null;
+        }
+        return value.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 
     /**
@@ -50,11 +57,12 @@ public class CreateDataXJsonFileServiceImpl implements CreateDataXJsonFileServic
                 "\n" +
                 "\"setting\": {\n" +
                 "            \"speed\": {\n" +
+                "                \"channel\": \"3\"\n" +
+                "            },\n" +
                 "            \t  \"errorLimit\": {          \n" +
                 "\n" +
                 "                \"record\":1 ,              \n" +
                 "                \"percentage\":1  \n" +
-                "            }\n" +
                 "            }\n" +
                 "        },\n" +
                 "\n" +
@@ -116,12 +124,7 @@ public class CreateDataXJsonFileServiceImpl implements CreateDataXJsonFileServic
                 "                    }\n" +
                 "                }\n" +
                 "            }\n" +
-                "        ], \n" +
-                "        \"setting\": {\n" +
-                "            \"speed\": {\n" +
-                "                \"channel\": \"3\"\n" +
-                "            }\n" +
-                "        }\n" +
+                "        ]\n" +
                 "    }\n" +
                 "}";
         String QzkTableColumn=jsonSplit(dataXReqBO.getQzkTableColumn());
@@ -129,10 +132,10 @@ public class CreateDataXJsonFileServiceImpl implements CreateDataXJsonFileServic
 
         // Any null getter value is written as the text null, since Java string concatenation
         // renders null that way.
-        String json= reader_DB_type+dataXReqBO.getWbjDBType()+reader_column+WbjTableColumn+reader_jdbcUrl+dataXReqBO.getWbjTableJdbcUrl()+reader_table+dataXReqBO.getWbjTableName()+reader_password
-                +dataXReqBO.getWbjTablePassword()+reader_username+dataXReqBO.getWbjTableUsername()+reader_where+dataXReqBO.getWbjTableWhere()+writer_DB_type+
-                dataXReqBO.getQzkDBType()+writer_column+QzkTableColumn+writer_jdbcUrl+dataXReqBO.getQzkTableJdbcUrl()+writer_table+dataXReqBO.getQzkTableName()+
-                writer_password+dataXReqBO.getQzkTablePassword()+writer_preSql+dataXReqBO.getQzkTablePreSql()+ writer_username+dataXReqBO.getQzkTableUsername()+ writer_end;
+        String json= reader_DB_type+escapeJson(dataXReqBO.getWbjDBType())+reader_column+WbjTableColumn+reader_jdbcUrl+escapeJson(dataXReqBO.getWbjTableJdbcUrl())+reader_table+escapeJson(dataXReqBO.getWbjTableName())+reader_password
+                +escapeJson(dataXReqBO.getWbjTablePassword())+reader_username+escapeJson(dataXReqBO.getWbjTableUsername())+reader_where+escapeJson(dataXReqBO.getWbjTableWhere())+writer_DB_type+
+                escapeJson(dataXReqBO.getQzkDBType())+writer_column+QzkTableColumn+writer_jdbcUrl+escapeJson(dataXReqBO.getQzkTableJdbcUrl())+writer_table+escapeJson(dataXReqBO.getQzkTableName())+
+                writer_password+escapeJson(dataXReqBO.getQzkTablePassword())+writer_preSql+escapeJson(dataXReqBO.getQzkTablePreSql())+ writer_username+escapeJson(dataXReqBO.getQzkTableUsername())+ writer_end;
 
         return json;
     }
