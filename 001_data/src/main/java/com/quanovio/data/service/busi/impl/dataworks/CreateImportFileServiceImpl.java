@@ -214,12 +214,13 @@ public class CreateImportFileServiceImpl implements CreateImportFileService {
             }
             writename = new File(path+"/"+fileName);
             writename.createNewFile();
-            BufferedWriter out = new BufferedWriter(new FileWriter(writename));
-            out.write(odpsSql.toString());
-            out.flush(); // 把缓存区内容压入文件
-            out.close(); // 最后记得关闭文件
+            try (BufferedWriter out = new BufferedWriter(new FileWriter(writename))) {
+                out.write(odpsSql.toString());
+                out.flush(); // 把缓存区内容压入文件
+            } // 最后关闭文件
         } catch (Exception e) {
             e.printStackTrace();
+            throw new ZTBusinessException("写入文件失败：" + path + "/" + fileName);
         }
     }
 
@@ -235,12 +236,15 @@ public class CreateImportFileServiceImpl implements CreateImportFileService {
             }
             File file;
             file = new File(path+"/"+fileName+".xml");
-            XMLWriter writer = new XMLWriter(new FileOutputStream(file), format);
-            writer.setEscapeText(false);
-            writer.write(document);
-            writer.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                XMLWriter writer = new XMLWriter(fos, format);
+                writer.setEscapeText(false);
+                writer.write(document.toString());
+                writer.close();
+            }
         }catch (Exception e) {
             e.printStackTrace();
+            throw new ZTBusinessException("写入XML文件失败：" + path + "/" + fileName + ".xml");
         }
     }
 
