@@ -236,6 +236,7 @@ public class CreateQualityImportFileServiceImpl implements CreateQualityImportFi
 
         } catch (Exception e) {
             e.printStackTrace();
+            throw new ZTBusinessException("生成txt文件失败：" + e.getMessage());
         }
     }
 
@@ -255,13 +256,15 @@ public class CreateQualityImportFileServiceImpl implements CreateQualityImportFi
                 writename.mkdirs();
             }
             File file = new File(path + "/" + fileName + ".xml");
-            XMLWriter writer = new XMLWriter(new FileOutputStream(file), format);
-            writer.setEscapeText(false);
-            writer.write(document);
-            writer.close();
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                XMLWriter writer = new XMLWriter(fos, format);
+                writer.setEscapeText(false);
+                writer.write(document.toString());
+                writer.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
-
+            throw new ZTBusinessException("生成xml文件失败：" + e.getMessage());
         }
     }
     /**
