@@ -27,12 +27,13 @@ public class CreateVersionTxtFileServiceImpl implements CreateVersionTxtFileServ
             }
             writename = new File(dataworksFileHome, "version.txt");
             writename.createNewFile(); // 创建新文件
-            BufferedWriter out = new BufferedWriter(new FileWriter(writename));
-            out.write("V3");
-            out.flush(); // 把缓存区内容压入文件
-            out.close(); // 最后记得关闭文件
+            try (BufferedWriter out = new BufferedWriter(new FileWriter(writename))) { // 最后记得关闭文件
+                out.write("V3");
+                out.flush(); // 把缓存区内容压入文件
+            }
         } catch (Exception e) {
-            e.printStackTrace();
+            log.error("create version.txt failed", e);
+            throw new IllegalStateException(e);
         }
     }
 }
