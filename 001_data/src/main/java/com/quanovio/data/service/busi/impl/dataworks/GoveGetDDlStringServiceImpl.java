@@ -44,7 +44,7 @@ public class GoveGetDDlStringServiceImpl implements GoveGetDDlStringService {
         odpsSql.append("--********************************************************************--\n");
         odpsSql.append("--author:jdoe\n");
         odpsSql.append("--create time:" + new Date() + "\n");
-        odpsSql.append("--" + importFileReqBO.getTableNameContent() + "\n");
+        odpsSql.append("--" + String.valueOf(importFileReqBO.getTableNameContent()).replaceAll("[\\r\\n]+", " ") + "\n");
         odpsSql.append("--********************************************************************--\n");
 
         //--从交换同步过来做全量转增量的中间表
@@ -93,17 +93,17 @@ public class GoveGetDDlStringServiceImpl implements GoveGetDDlStringService {
                     }
                     odpsSql.append("`" + colList.getColumnName().trim() + "`");
                     odpsSql.append("  " + odpsType.get(colList.getColumnType().toLowerCase()) + " ");
-                    odpsSql.append(" comment '" + colList.getColumnComment() + "' \n");
+                    odpsSql.append(" comment '" + StringUtils.replace(colList.getColumnComment(), "'", "\\'") + "' \n");
                 if("_df".equalsIgnoreCase(suffix)
                         && StringUtils.isNotBlank(colList.getParaType())){
                     odpsSql.append(",");
                     odpsSql.append("`bz_code_" + colList.getColumnName().trim() + "`");
                     odpsSql.append("  " + odpsType.get(colList.getColumnType().toLowerCase()) + " ");
-                    odpsSql.append(" comment '标准代码_" + colList.getColumnComment() + "' \n");
+                    odpsSql.append(" comment '标准代码_" + StringUtils.replace(colList.getColumnComment(), "'", "\\'") + "' \n");
                     odpsSql.append(",");
                     odpsSql.append("`bz_name_" + colList.getColumnName().trim() + "`");
                     odpsSql.append("  " + odpsType.get(colList.getColumnType().toLowerCase()) + " ");
-                    odpsSql.append(" comment '标准名称_" + colList.getColumnComment() + "' \n");
+                    odpsSql.append(" comment '标准名称_" + StringUtils.replace(colList.getColumnComment(), "'", "\\'") + "' \n");
                 }
             }
         }
@@ -116,7 +116,7 @@ public class GoveGetDDlStringServiceImpl implements GoveGetDDlStringService {
 
         }
         odpsSql.append(")\n");
-        odpsSql.append(" comment '" + importFileReqBO.getTableNameContent() + "'\n");
+        odpsSql.append(" comment '" + StringUtils.replace(importFileReqBO.getTableNameContent(), "'", "\\'") + "'\n");
         odpsSql.append(" PARTITIONED BY (dt string COMMENT '分区') LIFECYCLE " + lifecycle + ";\n");
         odpsSql.append("\n\n");
     }
