@@ -115,7 +115,7 @@ public class GoveGetDmStringServiceImpl implements GoveGetDmStringService {
             odpsSql.append("left join " + importFileReqBO.getTableName() + "_ad" + " as ad on " + joinOneStr + " and ad.dt = ${bdp.system.bizdate}  \n");
             odpsSql.append("left join " + importFileReqBO.getTableName() + "_df" + " as df on " + joinTwoStr + " and df.dt = ${bdp.system.bizdate}  \n");
             odpsSql.append("where dl.dt = ${bdp.system.bizdate}  \n");
-            odpsSql.append(") \n");
+            odpsSql.append(") t \n");
             odpsSql.append("where " + whereStr + ";\n");
         } else {
             // 求不出关键字,用差量表作为after image过来的结果直接作为表结果更新
