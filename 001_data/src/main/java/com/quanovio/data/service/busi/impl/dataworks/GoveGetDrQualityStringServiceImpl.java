@@ -289,7 +289,7 @@ public class GoveGetDrQualityStringServiceImpl implements GoveGetDrQualityString
                         DrRuleInfoBO drRuleInfoBO= new DrRuleInfoBO();
                         drRuleInfoBO.setRuleCode(cleanRuleInfoBO.getRuleCode());
                         //HIVE 下含子查询的规则按字段分开执行
-                        if("HIVE".equalsIgnoreCase(suitDb) && cleanRuleInfoBO.getRuleExpression().indexOf("select ")>0){
+                        if("HIVE".equalsIgnoreCase(suitDb) && cleanRuleInfoBO.getRuleExpression() != null && cleanRuleInfoBO.getRuleExpression().indexOf("select ")>0){
                             drRuleInfoBO.setColumnName(columnBOFor.getColumnName());
                         }
                         ruleCodeList.add(drRuleInfoBO);
@@ -309,9 +309,10 @@ public class GoveGetDrQualityStringServiceImpl implements GoveGetDrQualityString
         if (org.apache.commons.lang3.StringUtils.isNotBlank(cleanRuleInfoBO.getParaJson())) {
             JSONObject paraJsonMap = JSONObject.parseObject(cleanRuleInfoBO.getParaJson());
             for (String paraCode : paraJsonMap.keySet()) {
+                dateType = false;
                 if ("F".equalsIgnoreCase(cleanRuleInfoBO.getRuleCode().substring(0, 1))) {
                     for (ColumnBO columnBo : importFileReqBO.getColumnBo()) {
-                        if (paraJsonMap.getString(paraCode).equalsIgnoreCase(columnBo.getColumnName())
+                        if (paraJsonMap.getString(paraCode).replace("\"", "").replace("[", "").replace("]", "").equalsIgnoreCase(columnBo.getColumnName())
                                 && "string".toUpperCase().equalsIgnoreCase(columnBo.getColumnType().toUpperCase())) {
                             dateType = true;
                         }
