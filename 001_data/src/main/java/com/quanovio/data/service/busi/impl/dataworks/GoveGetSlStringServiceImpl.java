@@ -32,7 +32,7 @@ public class GoveGetSlStringServiceImpl implements GoveGetSlStringService {
         odpsSql.append("--********************************************************************--\n");
         odpsSql.append("--author:datauser\n");
         odpsSql.append("--create time:" + new Date() + "\n");
-        odpsSql.append("--" + importFileReqBO.getTableNameContent() + "\n");
+        odpsSql.append("--" + String.valueOf(importFileReqBO.getTableNameContent()).replaceAll("[\\r\\n]+", " ") + "\n");
         odpsSql.append("--脏数据表,脏数据详细规则说明表去重后的数据\n");
         odpsSql.append("--********************************************************************--\n");
         odpsSql.append("---0-删除分区\n");
