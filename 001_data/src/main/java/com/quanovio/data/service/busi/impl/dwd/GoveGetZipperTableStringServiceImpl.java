@@ -51,7 +51,7 @@ public class GoveGetZipperTableStringServiceImpl implements GoveGetZipperTableSt
         odpsSql.append("SELECT * FROM " + reqBO.getTableZkName() + " WHERE " + reqBO.getTableZkPartitionKey() + "=" + "'" + reqBO.getTableZkPartitionValue() + "'" + " AND " + reqBO.getTableZEndColumns() + " = '9999-12-31') tmp1 LEFT JOIN ( \n");
         odpsSql.append("SELECT * FROM " + reqBO.getTableZzName() + " WHERE " + reqBO.getTableZzSortColumns() + "=" + "'" + reqBO.getTableZzSortNumber() + "'" + ") tmp2  \n");
         odpsSql.append("ON CONCAT(" + tmp1Join + ") = CONCAT(" + tmp2Join + ") \n");
-        odpsSql.append("WHERE " + tmp2Join + " IS NULL; \n");
+        odpsSql.append("WHERE CONCAT(" + tmp2Join + ") IS NULL; \n");
         odpsSql.append("INSERT INTO TABLE " + reqBO.getTableZName() + " PARTITION(" + reqBO.getTableZEndColumns() + ") \n");
         odpsSql.append("SELECT  \n");
         odpsSql.append("\\`(" + reqBO.getTableZStartColumns() + "|" + reqBO.getTableZEndColumns() + "|" + reqBO.getTableZzSortColumns() + ")?+.+\\`, \n");
