@@ -34,7 +34,7 @@ public class GoveFlinkCleanReleaseServiceImpl implements GoveFlinkCleanReleaseSe
             // 参数逐个传入，避免请求值被拆分成额外的脚本参数
             String[] command = new String[]{"sh", flinkHomePath + "kafkacleanjob.sh",
                     String.valueOf(FlinkCleanRelease.getTopicId()), String.valueOf(FlinkCleanRelease.getJobName())};
-            Process pr = Runtime.getRuntime().exec(command);
+            Process pr = new ProcessBuilder(command).redirectErrorStream(true).start();
             BufferedReader in = new BufferedReader(new InputStreamReader(pr.getInputStream()));
             for (String line = null; (line = in.readLine()) != null;) {
                 if(line.indexOf("Job has been submitted with JobID")!=-1){
@@ -43,7 +43,10 @@ public class GoveFlinkCleanReleaseServiceImpl implements GoveFlinkCleanReleaseSe
                 }
             }
             in.close();
-            pr.waitFor();
+            int exitCode = pr.waitFor();
+            if (exitCode != 0) {
+                throw new ZTBusinessException("exit code " + exitCode);
+            }
             return arrayList;
         } catch (Exception e) {
             e.printStackTrace();
