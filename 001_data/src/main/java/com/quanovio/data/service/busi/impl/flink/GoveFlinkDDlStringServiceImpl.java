@@ -28,7 +28,7 @@ public class GoveFlinkDDlStringServiceImpl implements GoveFinkDDlStringService {
         flinkDdlSql.append("--********************************************************************--\n");
         flinkDdlSql.append("--author:\n");
         flinkDdlSql.append("--create time:"+DataUtil.getDate("yyyy-MM-dd HH:mm:ss")+"\n");
-        flinkDdlSql.append("--创建表："+reqBO.getTableNameContent()+"\n");
+        flinkDdlSql.append("--创建表："+String.valueOf(reqBO.getTableNameContent()).replaceAll("[\\r\\n]+", " ")+"\n");
         flinkDdlSql.append("--********************************************************************--)\n");
         flinkDdlSql.append("--同步库增量表\n");
         this.createSql(flinkDdlSql,reqBO,"","_ad");
@@ -49,7 +49,7 @@ public class GoveFlinkDDlStringServiceImpl implements GoveFinkDDlStringService {
                     }
                     flinkDdlSql.append("`"+colList.getColumnName().trim()+"`");
                     flinkDdlSql.append("  "+colList.getColumnType()+" ");
-                    flinkDdlSql.append(" comment '"+colList.getColumnComment()+"' \n");
+                    flinkDdlSql.append(" comment '"+StringUtils.replace(colList.getColumnComment(), "'", "''")+"' \n");
                 }
             }
 
