@@ -32,7 +32,7 @@ public class GoveFlinkScriptReleaseServiceImpl implements GoveFlinkScriptRelease
             // Passing an array keeps the script path and the id as separate arguments, so they are
             // not split again on whitespace.
             String[] command = {"sh", flinkHomePath + "flinkJobSubmit.sh", String.valueOf(FlinkScriptRelease.getScriptId())};
-            Process pr = Runtime.getRuntime().exec(command);
+            Process pr = new ProcessBuilder(command).redirectErrorStream(true).start();
             BufferedReader in = new BufferedReader(new InputStreamReader(
 
                     pr.getInputStream()));
@@ -49,7 +49,10 @@ public class GoveFlinkScriptReleaseServiceImpl implements GoveFlinkScriptRelease
             in.close();
             // Waits only after stdout is read to its end. If no line matched, the returned list is
             // empty.
-            pr.waitFor();
+            int exitCode = pr.waitFor();
+            if (exitCode != 0) {
+                throw new ZTBusinessException("exit code " + exitCode);
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
