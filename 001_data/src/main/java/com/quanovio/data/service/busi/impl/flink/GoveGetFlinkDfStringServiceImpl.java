@@ -52,9 +52,11 @@ public class GoveGetFlinkDfStringServiceImpl implements GoveGetFlinkDfStringServ
         sqlStr.append(" SELECT ");
         sqlStr.append(DataworksUtil.columnToStr(importFileReqBO.getColumnBo()) + " \n");
         sqlStr.append(" from " + stgTableAd + " \n");
-        sqlStr.append("  where \n");
-        // The where clause is exactly the and-joined rule fragments built by getRuleCodeStr.
-        sqlStr.append(ruleColumnStrBO.getRuleWhereStr());
+        if (StringUtils.isNotBlank(ruleColumnStrBO.getRuleWhereStr())) {
+            sqlStr.append("  where \n");
+            // The where clause is exactly the and-joined rule fragments built by getRuleCodeStr.
+            sqlStr.append(ruleColumnStrBO.getRuleWhereStr());
+        }
         return sqlStr.toString();
     }
 
@@ -134,10 +136,11 @@ public class GoveGetFlinkDfStringServiceImpl implements GoveGetFlinkDfStringServ
         if (StringUtils.isNotBlank(cleanRuleInfoBO.getParaJson())) {
             JSONObject paraJsonMap = JSONObject.parseObject(cleanRuleInfoBO.getParaJson());
             for (String paraCode : paraJsonMap.keySet()) {
+                dateType = false;
                 //类型为string类型，同时为日期判断时,转换为日期格式
                 if ("F".equalsIgnoreCase(cleanRuleInfoBO.getRuleCode().substring(0, 1))) {
                     for (ColumnBO columnBo : importFileReqBO.getColumnBo()) {
-                        if (paraJsonMap.getString(paraCode).equalsIgnoreCase(columnBo.getColumnName()) && "string".toUpperCase().equalsIgnoreCase(columnBo.getColumnType().toUpperCase())) {
+                        if (paraJsonMap.getString(paraCode).replace("\"", "").replace("[", "").replace("]", "").equalsIgnoreCase(columnBo.getColumnName()) && "string".toUpperCase().equalsIgnoreCase(columnBo.getColumnType().toUpperCase())) {
                             dateType = true;
                         }
                     }
