@@ -81,7 +81,7 @@ public class GovePublishToFlinkServiceImpl implements GovePublishToFlinkService 
                 }
             }
             //ddl脚本发布
-            if (!StringUtils.isEmpty(ddlSql)) {
+            if (ddlSql.length() > 0) {
                 flinkParameterPO.setScriptSql(ddlSql.toString());
                 // The id is read after insert, so this relies on the insert filling it in.
                 flinkParameterDao.insert(flinkParameterPO);
@@ -93,7 +93,7 @@ public class GovePublishToFlinkServiceImpl implements GovePublishToFlinkService 
             }
 
             //其他脚本发布
-            if (!StringUtils.isEmpty(otherSql)) {
+            if (otherSql.length() > 0) {
                 flinkParameterPO.setScriptSql(otherSql.toString());
                 // Clearing the id makes this insert create a new row. The table name is carried
                 // over from the DDL step.
