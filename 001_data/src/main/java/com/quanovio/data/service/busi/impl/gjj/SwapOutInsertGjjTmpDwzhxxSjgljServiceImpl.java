@@ -64,9 +64,9 @@ public class SwapOutInsertGjjTmpDwzhxxSjgljServiceImpl implements SwapOutInsertG
             Class.forName(driver);
         } catch (ClassNotFoundException e) {
             logger.info("数据库驱动没有安装");
-            rspBO.setCode("0");
-            rspBO.setMessage("成功");
-            rspBO.setData(true);
+            rspBO.setCode("1");
+            rspBO.setMessage("数据库驱动没有安装");
+            rspBO.setData(false);
             return rspBO;
         }
         try {
@@ -147,9 +147,17 @@ public class SwapOutInsertGjjTmpDwzhxxSjgljServiceImpl implements SwapOutInsertG
                 e1.printStackTrace();
             }
             logger.info("数据库连接失败");
+            rspBO.setCode("1");
+            rspBO.setMessage(e.getMessage());
+            rspBO.setData(false);
+            return rspBO;
 
         } catch (Exception e) {
-            // 其他异常不中断，继续返回成功结果
+            // 其他异常返回失败结果
+            rspBO.setCode("1");
+            rspBO.setMessage(e.getMessage());
+            rspBO.setData(false);
+            return rspBO;
         } finally {
             if (null != con) {
                 try {
