@@ -35,7 +35,7 @@ public class UploadFile2HdfsServiceImpl implements UploadFile2HdfsService {
         // 设置用户名称
         conf.set("user.name","oozie");
         try {
-            FileSystem fs = FileSystem.get(conf);
+            FileSystem fs = FileSystem.newInstance(conf);
             for (UploadHdfsFileInfoBO uploadFileInfoBO : uploadHdfsFileInfoBO) {
                 fs.copyFromLocalFile(new Path(uploadFileInfoBO.getLocalFile()), new Path(uploadFileInfoBO.getTargetFilePath()));
             }
@@ -61,11 +61,14 @@ public class UploadFile2HdfsServiceImpl implements UploadFile2HdfsService {
             for (UploadHdfsFileInfoBO uploadFileInfoBO : uploadHdfsFileInfoBO) {
                 logger.info("------写1："+uploadFileInfoBO.getTargetFilePath());
                 FSDataOutputStream out = fs.create(new Path("/"+uploadFileInfoBO.getTargetFilePath()));
-                logger.info("------写2：");
-                String fileContent = uploadFileInfoBO.getFileContent();
-                out.write(fileContent.getBytes("UTF-8"));
-                logger.info("------写3：");
-                out.close();
+                try {
+                    logger.info("------写2：");
+                    String fileContent = uploadFileInfoBO.getFileContent();
+                    out.write(fileContent.getBytes("UTF-8"));
+                    logger.info("------写3：");
+                } finally {
+                    out.close();
+                }
             }
             fs.close();
             logger.info("------close1："
