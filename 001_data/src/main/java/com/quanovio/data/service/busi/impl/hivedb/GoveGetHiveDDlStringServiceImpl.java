@@ -72,7 +72,8 @@ public class GoveGetHiveDDlStringServiceImpl implements GoveGetHiveDDlStringServ
         try {
             queryDatabaseInfoBO.setUserPass(ConfigTools.decrypt(password));
         } catch (Exception e) {
-            e.printStackTrace();
+            logger.error("数据仓库密码解密失败", e);
+            throw new IllegalStateException("数据仓库密码解密失败", e);
         }
 
         // 查询mysql到hive的类型映射
