@@ -75,7 +75,7 @@ public class GoveGetHiveSumQualityServiceImpl implements GoveGetHiveSumQualitySe
         odpsSql.append("\t    '表数据量探查' as etl_process,--'处理过程'\n");
         odpsSql.append("\t    count(1) as total,--'数据量增减'\n");
         odpsSql.append("\t    '表数据量探查(增量同步数据量),count(1)' as memo,--'备注'\n");
-        odpsSql.append("\t    from_unixtime(unix_timestamp(),\"yyyy-MM-dd hh:mm:ss\") as etl_time, --'ETL处理时间'\n");
+        odpsSql.append("\t    from_unixtime(unix_timestamp(),\"yyyy-MM-dd HH:mm:ss\") as etl_time, --'ETL处理时间'\n");
         odpsSql.append("\t    '${taskid}' as job_id --'工作流ID'\n");
         odpsSql.append("from " + sourceTable + " where dt = ${bdp.system.bizdate}\n");
 
@@ -96,7 +96,7 @@ public class GoveGetHiveSumQualityServiceImpl implements GoveGetHiveSumQualitySe
         odpsSql.append("\t    '表数据量探查' as etl_process,--'处理过程'\n");
         odpsSql.append("\t    count(1) as total,--'数据量增减'\n");
         odpsSql.append("\t    '表数据量探查(脏数据量),count(1)' as memo,--'备注'\n");
-        odpsSql.append("\t    from_unixtime(unix_timestamp(),\"yyyy-MM-dd hh:mm:ss\") as etl_time, --'ETL处理时间'\n");
+        odpsSql.append("\t    from_unixtime(unix_timestamp(),\"yyyy-MM-dd HH:mm:ss\") as etl_time, --'ETL处理时间'\n");
         odpsSql.append("\t    '${taskid}' as job_id --'工作流ID'\n");
         odpsSql.append("from " + slTable + " where dt = ${bdp.system.bizdate}\n");
 
@@ -115,7 +115,7 @@ public class GoveGetHiveSumQualityServiceImpl implements GoveGetHiveSumQualitySe
         odpsSql.append("\t    concat(step_name,\"(\",etl_process,\")\"),--'处理过程'\n");
         odpsSql.append("\t    count(1) as total,--'数据量增减'\n");
         odpsSql.append("\t    '脏数据的明细数据' as memo,--'备注'\n");
-        odpsSql.append("\t    from_unixtime(unix_timestamp(),\"yyyy-MM-dd hh:mm:ss\") as etl_time, --'ETL处理时间'\n");
+        odpsSql.append("\t    from_unixtime(unix_timestamp(),\"yyyy-MM-dd HH:mm:ss\") as etl_time, --'ETL处理时间'\n");
         odpsSql.append("\t    '${taskid}' as job_id --'工作流ID'\n");
         odpsSql.append("from " + drTable + " where dt = '${bdp.system.bizdate}' \n");
         odpsSql.append("group by  step_no,concat(step_name,\"(\",etl_process,\")\");\n");
@@ -200,7 +200,7 @@ public class GoveGetHiveSumQualityServiceImpl implements GoveGetHiveSumQualitySe
         // weight. For example, ratios 0.1 and 0.3 with weight 0.5 give (0.4 / 2) * 0.5 = 0.1.
         odpsSql.append(",(sum(dirty_ratio)/count(rule_code))*two_quota_weight AS two_quota_score\n");
         odpsSql.append(",total\n");
-        odpsSql.append(",dirty_data_total\n");
+        odpsSql.append(",sum(dirty_data_total) as dirty_data_total\n");
         odpsSql.append("from (\n");
 
         odpsSql.append("select \n");
@@ -240,7 +240,6 @@ public class GoveGetHiveSumQualityServiceImpl implements GoveGetHiveSumQualitySe
         odpsSql.append(",quality_quota_type_sub_name\n");
         odpsSql.append(",two_quota_weight\n");
         odpsSql.append(",total\n");
-        odpsSql.append(",dirty_data_total\n");
         odpsSql.append(";\n");
 
         odpsSql.append("\n");
@@ -270,7 +269,7 @@ public class GoveGetHiveSumQualityServiceImpl implements GoveGetHiveSumQualitySe
         odpsSql.append(",one_quota_weight\n");
         odpsSql.append(",sum(two_level_score) as two_quota_total_score\n");
         odpsSql.append(",source_data_total\n");
-        odpsSql.append(",dirty_data_total\n");
+        odpsSql.append(",sum(dirty_data_total) as dirty_data_total\n");
         odpsSql.append("from gove_report_two_level_quota_score \n");
         odpsSql.append("where dt=\'${bdp.system.bizdate}\' \n");
         // The filter matches dept_code against the request's dept number, so only this
@@ -285,7 +284,6 @@ public class GoveGetHiveSumQualityServiceImpl implements GoveGetHiveSumQualitySe
         odpsSql.append(",quality_quota_name\n");
         odpsSql.append(",one_quota_weight\n");
         odpsSql.append(",source_data_total\n");
-        odpsSql.append(",dirty_data_total\n");
         odpsSql.append(")a\n");
         odpsSql.append(";\n");
         odpsSql.append("\n");
