@@ -37,7 +37,7 @@ public class GoveGetHiveSumStringServiceImpl implements GoveGetHiveSumStringServ
         odpsSql.append("\t    '表数据量探查' as etl_process,--'处理过程'\n");
         odpsSql.append("\t    count(1) as total,--'数据量增减'\n");
         odpsSql.append("\t    '表数据量探查(增量同步数据量),count(1)' as memo,--'备注'\n");
-        odpsSql.append("\t    from_unixtime(unix_timestamp(),\"yyyy-MM-dd hh:mm:ss\") as etl_time, --'ETL处理时间'\n");
+        odpsSql.append("\t    from_unixtime(unix_timestamp(),\"yyyy-MM-dd HH:mm:ss\") as etl_time, --'ETL处理时间'\n");
         odpsSql.append("\t    '${taskid}' as job_id --'工作流ID'\n");
         odpsSql.append("from " + importFileReqBO.getTableName() + " where dt = ${bdp.system.bizdate}\n");
         odpsSql.append("\n");
@@ -53,7 +53,7 @@ public class GoveGetHiveSumStringServiceImpl implements GoveGetHiveSumStringServ
         odpsSql.append("\t    '表数据量探查' as etl_process,--'处理过程'\n");
         odpsSql.append("\t    count(1) as total,--'数据量增减'\n");
         odpsSql.append("\t    '表数据量探查(优质数据量),count(1)' as memo,--'备注'\n");
-        odpsSql.append("\t    from_unixtime(unix_timestamp(),\"yyyy-MM-dd hh:mm:ss\") as etl_time, --'ETL处理时间'\n");
+        odpsSql.append("\t    from_unixtime(unix_timestamp(),\"yyyy-MM-dd HH:mm:ss\") as etl_time, --'ETL处理时间'\n");
         odpsSql.append("\t    '${taskid}' as job_id --'工作流ID'\n");
         odpsSql.append("from " + importFileReqBO.getTableName() + "_df where dt = ${bdp.system.bizdate}\n");
         odpsSql.append("\n");
@@ -70,7 +70,7 @@ public class GoveGetHiveSumStringServiceImpl implements GoveGetHiveSumStringServ
         odpsSql.append("\t    '表数据量探查' as etl_process,--'处理过程'\n");
         odpsSql.append("\t    count(1) as total,--'数据量增减'\n");
         odpsSql.append("\t    '表数据量探查(脏数据量),count(1)' as memo,--'备注'\n");
-        odpsSql.append("\t    from_unixtime(unix_timestamp(),\"yyyy-MM-dd hh:mm:ss\") as etl_time, --'ETL处理时间'\n");
+        odpsSql.append("\t    from_unixtime(unix_timestamp(),\"yyyy-MM-dd HH:mm:ss\") as etl_time, --'ETL处理时间'\n");
         odpsSql.append("\t    '${taskid}' as job_id --'工作流ID'\n");
         odpsSql.append("from " + importFileReqBO.getTableName() + "_sl where dt = ${bdp.system.bizdate}\n");
         odpsSql.append("\n");
@@ -86,7 +86,7 @@ public class GoveGetHiveSumStringServiceImpl implements GoveGetHiveSumStringServ
         odpsSql.append("\t    concat(step_name,\"(\",etl_process,\")\"),--'处理过程'\n");
         odpsSql.append("\t    count(1) as total,--'数据量增减'\n");
         odpsSql.append("\t    '脏数据的明细数据' as memo,--'备注'\n");
-        odpsSql.append("\t    from_unixtime(unix_timestamp(),\"yyyy-MM-dd hh:mm:ss\") as etl_time, --'ETL处理时间'\n");
+        odpsSql.append("\t    from_unixtime(unix_timestamp(),\"yyyy-MM-dd HH:mm:ss\") as etl_time, --'ETL处理时间'\n");
         odpsSql.append("\t    '${taskid}' as job_id --'工作流ID'\n");
         odpsSql.append("from " + importFileReqBO.getTableName() + "_dr where dt = '${bdp.system.bizdate}' \n");
         odpsSql.append("group by  step_no,concat(step_name,\"(\",etl_process,\")\");\n");
