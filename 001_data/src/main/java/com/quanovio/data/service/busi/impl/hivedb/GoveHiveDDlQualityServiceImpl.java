@@ -48,7 +48,7 @@ public class GoveHiveDDlQualityServiceImpl implements GoveHiveDDlQualityService 
         hiveDdlSql.append("--********************************************************************--\n");
         hiveDdlSql.append("--author:\n");
         hiveDdlSql.append("--create time:" + DataUtil.getDate("yyyy-MM-dd HH:mm:ss") + "\n");
-        hiveDdlSql.append("--创建表：" + reqBO.getTableNameContent() + "\n");
+        hiveDdlSql.append("--创建表：" + String.valueOf(reqBO.getTableNameContent()).replaceAll("[\\r\\n]+", " ") + "\n");
         hiveDdlSql.append("--********************************************************************--)\n");
 
         hiveDdlSql.append("--脏数据详细规则说明表\n");
@@ -79,7 +79,7 @@ public class GoveHiveDDlQualityServiceImpl implements GoveHiveDDlQualityService 
                 }
                 hiveDdlSql.append("`" + colList.getColumnName().trim() + "`");
                 hiveDdlSql.append("  " + odpsType.get(colList.getColumnType()) + " ");
-                hiveDdlSql.append(" comment '" + colList.getColumnComment().replace(";", "") + "' \n");
+                hiveDdlSql.append(" comment '" + colList.getColumnComment().replace(";", "").replace("\\", "\\\\").replace("'", "\\'") + "' \n");
             }
         }
         if ("_dr".equalsIgnoreCase(suffix)) {
