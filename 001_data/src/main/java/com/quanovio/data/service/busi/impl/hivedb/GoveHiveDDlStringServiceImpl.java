@@ -47,7 +47,7 @@ public class GoveHiveDDlStringServiceImpl implements GoveHiveDDlStringService {
         hiveDdlSql.append("--********************************************************************--\n");
         hiveDdlSql.append("--author:\n");
         hiveDdlSql.append("--create time:" + DataUtil.getDate("yyyy-MM-dd HH:mm:ss") + "\n");
-        hiveDdlSql.append("--创建表：" + reqBO.getTableNameContent() + "\n");
+        hiveDdlSql.append("--创建表：" + String.valueOf(reqBO.getTableNameContent()).replaceAll("[\\r\\n]+", " ") + "\n");
         hiveDdlSql.append("--********************************************************************--)\n");
 
         hiveDdlSql.append("--优质数据表\n");
@@ -79,19 +79,19 @@ public class GoveHiveDDlStringServiceImpl implements GoveHiveDDlStringService {
                     }
                     hiveDdlSql.append("`" + colList.getColumnName().trim() + "`");
                     hiveDdlSql.append("  " + odpsType.get(colList.getColumnType()) + " ");
-                    hiveDdlSql.append(" comment '" + colList.getColumnComment().replace(";", "") + "' \n");
+                    hiveDdlSql.append(" comment '" + colList.getColumnComment().replace(";", "").replace("\\", "\\\\").replace("'", "\\'") + "' \n");
 
                     if ("_df".equalsIgnoreCase(suffix)) {
                         if (StringUtils.isNotBlank(colList.getParaType())) {
                             hiveDdlSql.append(",");
                             hiveDdlSql.append("`bz_code_" + colList.getColumnName().trim() + "`");
                             hiveDdlSql.append("  " + odpsType.get(colList.getColumnType()) + " ");
-                            hiveDdlSql.append(" comment '标准代码_" + colList.getColumnComment() + "' \n");
+                            hiveDdlSql.append(" comment '标准代码_" + colList.getColumnComment().replace("\\", "\\\\").replace("'", "\\'") + "' \n");
 
                             hiveDdlSql.append(",");
                             hiveDdlSql.append("`bz_name_" + colList.getColumnName().trim() + "`");
                             hiveDdlSql.append("  " + odpsType.get(colList.getColumnType()) + " ");
-                            hiveDdlSql.append(" comment '标准名称_" + colList.getColumnComment() + "' \n");
+                            hiveDdlSql.append(" comment '标准名称_" + colList.getColumnComment().replace("\\", "\\\\").replace("'", "\\'") + "' \n");
                         }
                     }
                 }
