@@ -35,7 +35,7 @@ public class GoveHiveIncrementTranServiceImpl implements GoveHiveIncrementTranSe
         sql.append("--********************************************************************--\n");
         sql.append("--author:\n");
         sql.append("--create time:" + DataUtil.getDate("yyyy-MM-dd HH:mm:ss") + "\n");
-        sql.append("--hive的增量转换脚本（"+reqBO.getTableNameContent()+"）\n");
+        sql.append("--hive的增量转换脚本（"+String.valueOf(reqBO.getTableNameContent()).replaceAll("[\\r\\n]+", " ")+"）\n");
         sql.append("--********************************************************************--)\n");
         if("add".equalsIgnoreCase(reqBO.getSwapMode())){
             sql.append("--如果已是增量数据执行如下SQL\r\n");
@@ -53,7 +53,7 @@ public class GoveHiveIncrementTranServiceImpl implements GoveHiveIncrementTranSe
             sql.append(" select \n");
             sql.append(colStr);
             sql.append("from "+ reqBO.getTableName() +" where dt=${bdp.system.bizdate}\n");
-            sql.append("and not exists\n");
+            sql.append("except\n");
             sql.append("(select \n");
             sql.append(colStr);
             sql.append("from "+ reqBO.getTableName() + " where dt=${bdp.system.beforebizdate} ) ;\n");
@@ -68,10 +68,10 @@ public class GoveHiveIncrementTranServiceImpl implements GoveHiveIncrementTranSe
             sql.append("FROM (select  \n");
             sql.append(colStr);
             sql.append("from "+ reqBO.getTableName() + " where dt=${bdp.system.beforebizdate}\n");
-            sql.append("and not exists\n");
+            sql.append("except\n");
             sql.append("(select \n");
             sql.append(colStr);
-            sql.append("from "+ reqBO.getTableName() +  " where dt=${bdp.system.bizdate}) bb );\n");
+            sql.append("from "+ reqBO.getTableName() +  " where dt=${bdp.system.bizdate})) bb ;\n");
             sql.append("\n");
         }
     }
