@@ -56,8 +56,8 @@ public class SwapGetDbTableServiceImpl implements SwapGetDbTableService {
 
     /**
      * Looks up the active config (status "1") for the requested database code and asks for its
-     * table list. Any exception, including a missing config, is caught and printed, so the caller
-     * then gets an empty table list instead of an error.
+     * table list. A missing config or a failed lookup is thrown to the caller as a
+     * ZTBusinessException.
      */
     @Override//获取表
     @Transactional(rollbackFor = Exception.class)
@@ -82,10 +82,13 @@ public class SwapGetDbTableServiceImpl implements SwapGetDbTableService {
             queryDatabaseInfoBO.setQryTableFlag("table");
             tableBOList = swapLinkGetDatabaseService.getDatabase(queryDatabaseInfoBO); 
             
+        } catch (ZTBusinessException e) {
+            throw e;
         } catch (Exception e) {
-            e.printStackTrace();
+            logger.error("获取表失败", e);
+            throw new ZTBusinessException("获取表失败：" + e.getMessage());
         }
-        // Still the empty list created above if anything in the try block threw.
+        // Only reached when the lookup in the try block succeeded.
         tableInfoListBO.setTableName(tableBOList);
         return tableInfoListBO;
     }
