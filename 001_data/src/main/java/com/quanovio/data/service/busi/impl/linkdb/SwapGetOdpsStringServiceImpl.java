@@ -64,12 +64,13 @@ public class SwapGetOdpsStringServiceImpl implements SwapGetOdpsStringService {
                     createTableSql.append("," + colList.getColumnName());
                 }
                 createTableSql.append("  " + colList.getDataType() + " ");
-                createTableSql.append(" comment '" + colList.getColumnComment() + "' ");
+                createTableSql.append(" comment '" + escapeQuote(colList.getColumnComment()) + "' ");
             }
             createTableSql.append(")");
-            // Needs an active table config for this table; if getModelBy returns null, this line
-            // throws NullPointerException.
-            createTableSql.append(" comment '" + queryTableInfoPO.getDatabaseTableName() + "'");
+            // The table comment comes from the active table config; without one it is omitted.
+            if (queryTableInfoPO != null) {
+                createTableSql.append(" comment '" + escapeQuote(queryTableInfoPO.getDatabaseTableName()) + "'");
+            }
             // Every generated table gets a string partition column ds and LIFECYCLE 90.
             createTableSql.append(" PARTITIONED BY (ds string COMMENT '分区') LIFECYCLE 90;");
             // Separates the statements when the caller joins them into one script.
@@ -80,6 +81,10 @@ public class SwapGetOdpsStringServiceImpl implements SwapGetOdpsStringService {
         }
         linkdbRspBo.setOdpsSqlList(odpsSqlList);
         return linkdbRspBo;
+    }
+
+    private static String escapeQuote(String text) {
+        return String.valueOf(text).replace("\\", "\\\\").replace("'", "\\'");
     }
 
 }
