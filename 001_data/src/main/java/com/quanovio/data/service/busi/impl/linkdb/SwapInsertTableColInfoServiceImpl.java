@@ -95,8 +95,8 @@ public class SwapInsertTableColInfoServiceImpl implements SwapInsertTableColInfo
         // failure reaches the caller.
         odpsType = qrySysParaList.getSysParaBOList().stream().collect(Collectors.toMap(SysParaBO::getParaCode, SysParaBO::getParaName));
 
-        // An exception caught here ends the loop at the failing table and does not reach the
-        // transactional boundary. Rows written for earlier tables are therefore kept.
+        // An exception caught here ends the loop at the failing table and is rethrown to the
+        // caller, so the transaction rolls back the rows written for earlier tables.
         try {
             //查询数据库配置表-----
             for(String tableName :reqBO.getDatabaseTable()){
@@ -138,16 +138,21 @@ public class SwapInsertTableColInfoServiceImpl implements SwapInsertTableColInfo
                 //入库--------
 
                 try {
-                    // Columns are written before comments. A failure in either is printed, and the
-                    // loop moves on to the next table.
+                    // Columns are written before comments. A failure in either is printed and
+                    // rethrown, which stops the loop.
                     createColumnTable(tableBOList);
                     updateTableColumn(tableBOList); 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    throw e;
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (e instanceof ZTBusinessException) {
+                throw (ZTBusinessException) e;
+            }
+            throw new ZTBusinessException(e.getMessage());
         }
         tableInfoListBO.setTableName(tableBOList);
         return tableInfoListBO;
