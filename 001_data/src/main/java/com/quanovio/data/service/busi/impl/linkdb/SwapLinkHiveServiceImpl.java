@@ -90,7 +90,7 @@ public class SwapLinkHiveServiceImpl implements SwapLinkHiveService {
                     //获取字段类型
                     columnBO.setDataType(resultSet.getObject("data_type").toString());
                     //获取字段注释
-                    columnBO.setColumnComment(resultSet.getObject("comment").toString());
+                    columnBO.setColumnComment(resultSet.getString("comment"));
                     columnBO.setOrdinalPosition(String.valueOf(columnBOList.size() + 1));
                     columnBOList.add(columnBO);
                 }
