@@ -104,10 +104,11 @@ public class SwapLinkMysqlServiceImpl implements SwapLinkMysqlService {
                         " b.is_nullable as is_nullable, " +
                         " if(c.column_name=b.column_name,'P','C') as primary_key " +
                         " FROM information_schema.TABLES a join information_schema.COLUMNS b on " +
-                        "a.table_schema=b.table_schema and a.table_name=b.table_name join information_schema.key_column_usage c on " +
-                        "a.table_schema=c.table_schema and a.table_name=c.table_name WHERE a.table_schema = ? " +
+                        "a.table_schema=b.table_schema and a.table_name=b.table_name left join information_schema.key_column_usage c on " +
+                        "a.table_schema=c.table_schema and a.table_name=c.table_name and c.column_name=b.column_name" +
+                        " and c.CONSTRAINT_NAME = 'PRIMARY' WHERE a.table_schema = ? " +
                         "AND a.table_name = ?" +
-                        " AND c.CONSTRAINT_NAME = 'PRIMARY' ORDER BY b.ordinal_position;";
+                        " ORDER BY b.ordinal_position;";
                 statement = con.prepareStatement(sql);
                 statement.setString(1, queryDatabaseInfoBO.getTableSchema());
                 statement.setString(2, queryDatabaseInfoBO.getSourceTable());
