@@ -36,8 +36,8 @@ import java.util.regex.Pattern;
  * connection to a database creates it with them.</li>
  * </ul>
  * The dictionary answers come from the tables each database holds: Oracle {@code all_tab_comments},
- * {@code all_col_comments}, {@code all_tab_columns}, {@code dba_part_key_columns}, {@code user_constraints},
- * {@code user_cons_columns} (the user's tables are in the schema of the user's name); SQL Server {@code sysobjects},
+ * {@code all_col_comments}, {@code all_tab_columns}, {@code all_part_key_columns}, {@code all_constraints},
+ * {@code all_cons_columns} (the user's tables are in the schema of the user's name); SQL Server {@code sysobjects},
  * {@code sys.columns}, {@code sys.types}; Hive {@code show tables} and {@code describe t}. Table DDL may carry Oracle's
  * {@code PARTITION BY kind (cols) (...)} or Hive's {@code PARTITIONED BY (col type, ...)}: the table gets the columns
  * (Hive) and the partition keys are kept for the dictionary. Hive's type {@code string} is a domain over VARCHAR.
@@ -157,12 +157,12 @@ public final class SourceDbServer {
                                 + " DATA_TYPE, COALESCE(CHARACTER_MAXIMUM_LENGTH, 22) DATA_LENGTH, NUMERIC_PRECISION DATA_PRECISION,"
                                 + " CASE WHEN DATA_TYPE IN ('INTEGER', 'BIGINT', 'SMALLINT', 'TINYINT') THEN 0 ELSE NUMERIC_SCALE END DATA_SCALE,"
                                 + " CASE IS_NULLABLE WHEN 'NO' THEN 'N' ELSE 'Y' END NULLABLE, ORDINAL_POSITION COLUMN_ID FROM INFORMATION_SCHEMA.COLUMNS",
-                        "CREATE VIEW IF NOT EXISTS PUBLIC.user_constraints AS SELECT CONSTRAINT_SCHEMA OWNER, CONSTRAINT_NAME,"
+                        "CREATE VIEW IF NOT EXISTS PUBLIC.all_constraints AS SELECT CONSTRAINT_SCHEMA OWNER, CONSTRAINT_NAME,"
                                 + " CASE CONSTRAINT_TYPE WHEN 'PRIMARY KEY' THEN 'P' WHEN 'UNIQUE' THEN 'U' WHEN 'FOREIGN KEY' THEN 'R' ELSE 'C' END"
-                                + " CONSTRAINT_TYPE, TABLE_NAME FROM INFORMATION_SCHEMA.TABLE_CONSTRAINTS WHERE CONSTRAINT_SCHEMA = CURRENT_USER",
-                        "CREATE VIEW IF NOT EXISTS PUBLIC.user_cons_columns AS SELECT CONSTRAINT_SCHEMA OWNER, CONSTRAINT_NAME, TABLE_NAME,"
-                                + " COLUMN_NAME, ORDINAL_POSITION POSITION FROM INFORMATION_SCHEMA.KEY_COLUMN_USAGE WHERE CONSTRAINT_SCHEMA = CURRENT_USER",
-                        "CREATE VIEW IF NOT EXISTS PUBLIC.dba_part_key_columns AS SELECT table_schema OWNER, table_name NAME, 'TABLE' OBJECT_TYPE,"
+                                + " CONSTRAINT_TYPE, TABLE_NAME FROM INFORMATION_SCHEMA.TABLE_CONSTRAINTS",
+                        "CREATE VIEW IF NOT EXISTS PUBLIC.all_cons_columns AS SELECT CONSTRAINT_SCHEMA OWNER, CONSTRAINT_NAME, TABLE_NAME,"
+                                + " COLUMN_NAME, ORDINAL_POSITION POSITION FROM INFORMATION_SCHEMA.KEY_COLUMN_USAGE",
+                        "CREATE VIEW IF NOT EXISTS PUBLIC.all_part_key_columns AS SELECT table_schema OWNER, table_name NAME, 'TABLE' OBJECT_TYPE,"
                                 + " column_name COLUMN_NAME, position COLUMN_POSITION FROM standin.part_keys",
                         "SET SCHEMA \"" + user + "\"", "SET SCHEMA_SEARCH_PATH \"" + user + "\", PUBLIC"};
             }

@@ -94,7 +94,7 @@ public class SwapLinkOracleServiceImpl implements SwapLinkOracleService {
                         tableBO.setTableName(rs.getString("table_name"));
                         tableBO.setTableComment(rs.getString("table_comment"));
                         if(StringUtils.isNotBlank(queryDatabaseInfoBO.getPartitionColumn())){
-                            String sql = "SELECT column_name as partition_column FROM dba_part_key_columns " +
+                            String sql = "SELECT column_name as partition_column FROM all_part_key_columns " +
                                     "WHERE OWNER = upper('" + escapeSql(queryDatabaseInfoBO.getTableSchema()) + "') AND NAME = '" + escapeSql(tableBO.getTableName()) + "'";
                             ResultSet partitionRs = stmt.executeQuery(sql);
                             logger.info("partitionColumnSql=========" + sql);
@@ -171,8 +171,9 @@ public class SwapLinkOracleServiceImpl implements SwapLinkOracleService {
                     // 查询主键字段
                     String queryPk = "" +
                             "select col.column_name as column_name " +
-                            "from user_constraints con,user_cons_columns col " +
-                            "where con.constraint_name=col.constraint_name and con.constraint_type='P' " +
+                            "from all_constraints con,all_cons_columns col " +
+                            "where con.owner=col.owner and con.constraint_name=col.constraint_name and con.constraint_type='P' " +
+                            "and con.owner = upper('" + escapeSql(queryDatabaseInfoBO.getTableSchema()) + "') " +
                             "and col.table_name = upper('" + escapeSql(queryDatabaseInfoBO.getSourceTable()) + "')";
                     logger.info("query=====" + queryPk);
                     rs = stmt1.executeQuery(queryPk);
