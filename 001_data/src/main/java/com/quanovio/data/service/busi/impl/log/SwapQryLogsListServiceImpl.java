@@ -64,8 +64,8 @@ public class SwapQryLogsListServiceImpl implements SwapQryLogsListService {
         // surrounding spaces are trimmed.
         if(!StringUtils.isEmpty(reqBO.getRequestTime())) {
             String[] requestTimeList = reqBO.getRequestTime().split("~");
-            String requestTimeStart = requestTimeList[0].trim();
-            String requestTimeEnd = requestTimeList[1].trim();
+            String requestTimeStart = requestTimeList.length > 0 ? requestTimeList[0].trim() : "";
+            String requestTimeEnd = requestTimeList.length > 1 ? requestTimeList[1].trim() : "";
             // Both bounds are parsed before either is set, so if one fails to parse neither is
             // applied and the query runs with no time filter.
             try {
