@@ -151,6 +151,11 @@ public class PublishToOozieServiceImpl implements PublishToOozieService {
 			                taskPublishMapper.updateByPrimaryKeySelective(taskPublishPO);
 			            }
 					}catch(Exception e){
+						TaskPublishPO taskPublishPO = new TaskPublishPO();
+						taskPublishPO.setUnid(unid);
+						taskPublishPO.setPublishTime(new Date());
+						taskPublishPO.setRemark(e.toString());
+						taskPublishMapper.updateByPrimaryKeySelective(taskPublishPO);
 						e.printStackTrace();
 					}
 
@@ -325,20 +330,26 @@ public class PublishToOozieServiceImpl implements PublishToOozieService {
                   }
             }
 
+            try {
             for(UploadHdfsFileInfoBO ploadHdfsFileInfoBO:updateFile) {
                
             	logger.info("------写1："+ploadHdfsFileInfoBO.getTargetFilePath());
                 // fs.create overwrites an existing file at that path.
                 FSDataOutputStream out = fs.create(new Path("/" + ploadHdfsFileInfoBO.getTargetFilePath()));
+                try {
 
 				logger.info("------写2：");
                 String fileContent = ploadHdfsFileInfoBO.getFileContent();
                 // Content is always encoded as UTF-8.
                 out.write(fileContent.getBytes("UTF-8"));
                 logger.info("------写3：");
-                out.close();
+                } finally {
+                    out.close();
+                }
             }
-            fs.close();
+            } finally {
+                fs.close();
+            }
             logger.info("------close1：");
         } catch (IOException e) {
             e.printStackTrace();
