@@ -99,9 +99,11 @@ public class AddQualityRuleInfoServiceImpl implements AddQualityRuleInfoService 
             if (qualityRuleInfoDao.checkRuleName(checkQualityRuleInfoPO) > 0){
                 throw new ZTBusinessException("规则名称不能重复");
             }
+        } catch (ZTBusinessException e) {
+            throw e;
         } catch (Exception e) {
-            logger.error("AddQualityRuleInfoService========>qry规则名称不能重复", e);
-            throw new ZTBusinessException("规则名称不能重复");
+            logger.error("AddQualityRuleInfoService========>qry规则名称校验失败", e);
+            throw new ZTBusinessException("规则名称校验失败");
         }
         /*
          *保存质量规则
