@@ -320,6 +320,9 @@ public class AddRuleConfRelationRelationServiceImpl implements AddRuleConfRelati
                 log.error("========>查询规则版本号失败",e);
                 throw new ZTBusinessException("查询规则版本号失败");
             }
+            if(null == qualityRuleInfoPO){
+                throw new ZTBusinessException("规则不存在：" + ruleConfRelationPO.getRuleCode());
+            }
             ruleConfRelationPO.setRuleInfoVersion(qualityRuleInfoPO.getRuleVersion());
             ruleConfRelationPOList.add(ruleConfRelationPO);
             // Rule codes are collected into the caller's list in the same order as the relations.
