@@ -47,8 +47,8 @@ public class DeleteRuleConfTaskInfoServiceImpl implements DeleteRuleConfTaskInfo
     private RuleConfTaskInfoVersionMapper ruleConfTaskInfoVersionMapper;
 
     /**
-     * Tasks are checked and deleted one at a time, in query order. A task in a disallowed status
-     * throws after earlier tasks in the list have already had their deletes issued.
+     * All tasks are checked first, then deleted one at a time, in query order. A task in a disallowed
+     * status throws before any delete is issued.
      */
     public void deleteTaskInfo(DeleteRuleConfTaskInfoReqBO reqBO) throws ZTBusinessException {
         // The array feeds both the query and the log text.
@@ -60,6 +60,11 @@ public class DeleteRuleConfTaskInfoServiceImpl implements DeleteRuleConfTaskInfo
         } catch (Exception e) {
             logger.error("========>qry查询规则配置任务表失败", e);
             throw new ZTBusinessException("查询规则配置任务表失败");
+        }
+        for (RuleConfTaskInfoPO checkRuleConfTaskInfoPO : ruleConfTaskInfoPO) {
+            if (!"1".equals(checkRuleConfTaskInfoPO.getConfStatus()) && !"2".equals(checkRuleConfTaskInfoPO.getConfStatus())) {
+                throw  new ZTBusinessException("只有未配置状态和未发布状态的可以删除");
+            }
         }
         // Codes with no row are skipped silently. An empty result still writes the log.
         for (RuleConfTaskInfoPO qryRuleConfTaskInfoPO : ruleConfTaskInfoPO) {
