@@ -267,6 +267,9 @@ public class EditRuleConfRelationServiceImpl implements EditRuleConfRelationServ
                 log.error("========>查询规则版本号失败",e);
                 throw new ZTBusinessException("查询规则版本号失败");
             }
+            if(null == qualityRuleInfoPO){
+                throw new ZTBusinessException("未查询到规则信息");
+            }
             ruleConfRelationPO.setRuleInfoVersion(qualityRuleInfoPO.getRuleVersion());
             ruleConfRelationPOList.add(ruleConfRelationPO);
             roleCode.add(ruleConfRelationPO.getRuleCode() );
