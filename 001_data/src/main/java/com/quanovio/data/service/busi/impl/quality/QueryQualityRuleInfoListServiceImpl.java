@@ -58,7 +58,7 @@ public class QueryQualityRuleInfoListServiceImpl implements QueryQualityRuleInfo
         if (!StringUtils.isEmpty(RuleListReqBO.getOperTime())) {
             String[] operTimeList = RuleListReqBO.getOperTime().split("~");
             String operTimeListStart = operTimeList[0].trim();
-            String operTimeListEnd = operTimeList[1].trim();
+            String operTimeListEnd = operTimeList.length > 1 ? operTimeList[1].trim() : operTimeListStart;
             //查询操作时间开始
             Date operTimeStart = null;
             Calendar cal = null;
@@ -75,7 +75,8 @@ public class QueryQualityRuleInfoListServiceImpl implements QueryQualityRuleInfo
                 qualityRuleInfoPO.setOperTimeStart(operTimeStart);
                 qualityRuleInfoPO.setOperTimeEnd(operTimeEnd);
             } catch (ParseException e) {
-                e.printStackTrace();
+                logger.error("操作时间格式错误:{}", RuleListReqBO.getOperTime(), e);
+                throw new ZTBusinessException("操作时间格式错误");
             }
 
         }
