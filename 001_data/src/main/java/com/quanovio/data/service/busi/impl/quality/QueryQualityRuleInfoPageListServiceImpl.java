@@ -85,7 +85,7 @@ public class QueryQualityRuleInfoPageListServiceImpl implements QueryQualityRule
             // each half are trimmed.
             String[] operTimeList = RulePageListReqBO.getOperTime().split("~");
             String operTimeListStart = operTimeList[0].trim();
-            String operTimeListEnd = operTimeList[1].trim();
+            String operTimeListEnd = operTimeList.length > 1 ? operTimeList[1].trim() : operTimeListStart;
             try {
                 Date operTimeStart = sdf.parse(operTimeListStart);
 
@@ -101,9 +101,9 @@ public class QueryQualityRuleInfoPageListServiceImpl implements QueryQualityRule
                 qualityRuleInfoPO.setOperTimeEnd(operTimeEnd);
 
             } catch (ParseException e) {
-                // If either date fails to parse, neither bound is set and the query runs with no
-                // time filter.
-                e.printStackTrace();
+                // If either date fails to parse, the request is rejected.
+                logger.error("操作时间格式错误:{}", RulePageListReqBO.getOperTime(), e);
+                throw new ZTBusinessException("操作时间【operTime】格式错误");
             }
         }
 
