@@ -68,7 +68,7 @@ public class QueryQualityTableInfoListServiceimpl implements QueryQualityTableIn
             // spaces trimmed.
             String[] operTimeList = queryQualityTableInfoListReqBO.getUpdateTime().split("~");
             String operTimeListStart = operTimeList[0].trim();
-            String operTimeListEnd = operTimeList[1].trim();
+            String operTimeListEnd = operTimeList.length > 1 ? operTimeList[1].trim() : operTimeListStart;
             try {
                 Date operTimeStart = sdf.parse(operTimeListStart);
 
