@@ -290,9 +290,9 @@ public class QueryRuleConfigInfoServiceImpl implements QueryRuleConfigInfoServic
 					//49.将结果集添加到列表中去
 					columnBOList.add(columnConfRuleInfoBO);
 					//50.如果字段编码和字段名称有一项相同
-				} else if (columnInfoBO.getColumnCode().equals(reqBO.getColumnCode()) || columnInfoBO.getColumnName().equals(reqBO.getColumnName())) {
+				} else if ((columnInfoBO.getColumnCode() != null && columnInfoBO.getColumnCode().equals(reqBO.getColumnCode())) || columnInfoBO.getColumnName().equals(reqBO.getColumnName())) {
 					// Same matching as the all-columns branch, but only for the column whose code
-					// or name equals the request's. Each column's code must be non-null here.
+					// or name equals the request's. A column without a code can still match by name.
 					ColumnConfRuleInfoBO columnConfRuleInfoBO = new ColumnConfRuleInfoBO();
 					BeanUtils.copyProperties(columnInfoBO, columnConfRuleInfoBO);
 					List<QueryQualityRuleConfBO> confedColumnRule = new ArrayList<QueryQualityRuleConfBO>();
