@@ -52,11 +52,16 @@ public class UserServiceBaseServiceImpl implements UserServiceBaseService {
 
         HttpResponse response = HttpUtil.doPost(rangerConfig, url, reqBO.getJson());
 
-        // The status is only logged and is not checked.
-        log.info("Http status：{}", response.getStatusLine().getStatusCode());
+        // The status is logged and checked; a non-2xx status returns null.
+        int status = response.getStatusLine().getStatusCode();
+        log.info("Http status：{}", status);
+        if (status < 200 || status >= 300) {
+            log.error("创建用户失败, Http status：{}", status);
+            return null;
+        }
         try {
-            // The body is returned for any status, so an error response comes back like a success.
-            // Null is returned only when reading the body fails.
+            // The body is returned for a 2xx status.
+            // Null is returned when the status is not 2xx or reading the body fails.
             return EntityUtils.toString(response.getEntity());
         } catch (IOException e) {
             e.printStackTrace();
