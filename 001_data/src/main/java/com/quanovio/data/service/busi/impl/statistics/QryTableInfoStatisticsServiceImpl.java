@@ -47,7 +47,8 @@ public class QryTableInfoStatisticsServiceImpl implements QryTableInfoStatistics
             try {
                 date1 = sdf.parse(reqBO.getEtlTimeStart());
             } catch (ParseException e) {
-                e.printStackTrace();
+                LOGGER.error("开始时间格式错误: " + reqBO.getEtlTimeStart(), e);
+                throw new ZTBusinessException("开始时间格式错误，应为 yyyy-MM-dd HH:mm:ss");
             }
             Calendar c = Calendar.getInstance();
             c.setTime(date1);
