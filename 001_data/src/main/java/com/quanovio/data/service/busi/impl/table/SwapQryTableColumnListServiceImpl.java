@@ -55,7 +55,7 @@ public class SwapQryTableColumnListServiceImpl implements SwapQryTableColumnList
             // 更新时间区间，格式：开始时间~结束时间
             String[] updateTimeList = reqBO.getUpdateTime().split("~");
             String updateTimeStart = updateTimeList[0].trim();
-            String updateTimeEnd = updateTimeList[1].trim();
+            String updateTimeEnd = updateTimeList.length > 1 ? updateTimeList[1].trim() : "";
             Date updateStart;
             try {
                 updateStart = sdf.parse(updateTimeStart);
@@ -63,7 +63,7 @@ public class SwapQryTableColumnListServiceImpl implements SwapQryTableColumnList
                 reqBO.setUpdateStart(updateStart);
                 reqBO.setUpdateEnd(updateEnd);
             } catch (ParseException e) {
-                e.printStackTrace();
+                throw new ZTBusinessException("更新时间格式错误!");
             }
         }
 
