@@ -138,8 +138,7 @@ public class AddDispatchTaskInfoServiceImpl implements AddDispatchTaskInfoServic
 
         // validateParam already rejects an empty effExpDate, so this block always runs. The
         // part after the last "~" is used, as the expiry day closed at 23:59:59. The effective
-        // date is always the current time. If parsing fails, both dates keep their prior values
-        // and the save goes on.
+        // date is always the current time. If parsing fails, the save is refused.
         if(!StringUtils.isEmpty(reqBO.getEffExpDate())){
             String [] effExpList = reqBO.getEffExpDate().split("~");
             Date effDate = null;
@@ -153,11 +152,15 @@ public class AddDispatchTaskInfoServiceImpl implements AddDispatchTaskInfoServic
                 dispatchTaskInfoPO.setExpDate(expDate);
             } catch (ParseException e) {
                 e.printStackTrace();
+                throw new ZTBusinessException("生失效时间格式错误！");
             }
 
         }
 
         RuleConfTaskInfoPO ruleConfTaskInfoPO = ruleConfTaskInfoDao.selectByPrimaryKey(reqBO.getTaskCode());
+        if (ruleConfTaskInfoPO == null) {
+            throw new ZTBusinessException("规则配置信息不存在！");
+        }
         dispatchTaskInfoPO.setRuleConfVersion(ruleConfTaskInfoPO.getRuleConfVersion());
         // Status "3" publishes, so the published version follows the rule configuration version
         // just read.
