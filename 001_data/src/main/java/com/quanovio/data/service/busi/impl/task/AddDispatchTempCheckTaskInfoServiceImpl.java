@@ -160,6 +160,7 @@ public class AddDispatchTempCheckTaskInfoServiceImpl implements AddDispatchTempC
                 dispatchTaskInfoPO.setExpDate(expDate);
             } catch (ParseException e) {
                 e.printStackTrace();
+                throw new ZTBusinessException("生失效时间格式错误！");
             }
         }
 
