@@ -111,6 +111,9 @@ public class CreateRuleConfFileServiceImpl implements CreateRuleConfFileService 
                 throw new ZTBusinessException("查询配置任务信息失败");
             }
 
+            if (null == ruleConfTaskInfoPO) {
+                throw new ZTBusinessException("配置任务信息不存在");
+            }
             List<String> tableNameList = new ArrayList<>();
             CleanTableInfoPO qryCleanTableInfoPO = new CleanTableInfoPO();
             // The task's table code selects the table whose name becomes the file prefix, the
@@ -123,6 +126,9 @@ public class CreateRuleConfFileServiceImpl implements CreateRuleConfFileService 
             catch (Exception e) {
                 e.printStackTrace();
                 throw new ZTBusinessException("查询表信息失败");
+            }
+            if (null == cleanTableInfoPO1) {
+                throw new ZTBusinessException("表信息不存在");
             }
             tableNameList.add(cleanTableInfoPO1.getTableName());
 
