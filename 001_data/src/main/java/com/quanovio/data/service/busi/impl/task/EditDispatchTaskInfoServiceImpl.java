@@ -109,6 +109,7 @@ public class EditDispatchTaskInfoServiceImpl implements EditDispatchTaskInfoServ
                     dispatchTaskInfoPO.setExpDate(expDate);
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    throw new ZTBusinessException("生失效时间格式错误！");
                 }
             }
         } else if ("2".equals(reqBO.getTaskSubType())) {
@@ -125,6 +126,7 @@ public class EditDispatchTaskInfoServiceImpl implements EditDispatchTaskInfoServ
                     dispatchTaskInfoPO.setExpDate(expDate);
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    throw new ZTBusinessException("生失效时间格式错误！");
                 }
             }
         }
