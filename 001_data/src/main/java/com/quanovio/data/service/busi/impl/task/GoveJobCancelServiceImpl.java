@@ -69,13 +69,16 @@ public class GoveJobCancelServiceImpl implements GoveJobCancelService {
 				//判断是否是flink类型任务
 				if("FLINK".equalsIgnoreCase(TaskPO.getNodeType())){
 					// The
-					// script is started and not waited for, so only a failure to launch it aborts
-					// the call.
+					// script is run to completion with its output sent to the service's own output,
+					// so only a failure to launch or wait for it aborts the call.
 					try {
 						// flink.home.path is joined without a separator, so it must end with one.
 						String[] linuxcom = {"sh", flinkHomePath+"stopFlinkJob.sh", TaskPO.getJobId()};
 						//执行命令
-						Runtime.getRuntime().exec(linuxcom);
+						Process process = new ProcessBuilder(linuxcom).redirectErrorStream(true)
+								.redirectOutput(ProcessBuilder.Redirect.INHERIT).start();
+						process.getOutputStream().close();
+						process.waitFor();
 					} catch (Exception e) {
 						e.printStackTrace();
 						throw new ZTBusinessException("执行FLINK下线任务失败！"+e.getLocalizedMessage());
