@@ -73,8 +73,8 @@ public class QueryDispathTaskInfoListServiceImpl implements QueryDispathTaskInfo
         // A new formatter per call, since SimpleDateFormat keeps parse state and is not
         // thread-safe.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        // Both dates share one try. A bad start date is only printed, the end date is then not
-        // parsed, and the failed filters stay unset.
+        // Both dates share one try. A date not in year-month-day form ends the call with an
+        // error.
         try {
             if(StringUtils.isEmpty(reqBO.getTimeStart())){
             }else {
@@ -85,7 +85,8 @@ public class QueryDispathTaskInfoListServiceImpl implements QueryDispathTaskInfo
                 dispatchTaskInfoQryPO.setTimeEnd(simpleDateFormat.parse(reqBO.getTimeEnd()));
             }
         } catch (ParseException e) {
-            e.printStackTrace();
+            logger.error("QueryDispathTaskInfoListService========>日期格式错误",e);
+            throw new ZTBusinessException("日期格式错误");
         }
         // With no status filter, every code of type DISPATCH_STATUS_TYPE is used, so the query
         // still filters by a status list.
