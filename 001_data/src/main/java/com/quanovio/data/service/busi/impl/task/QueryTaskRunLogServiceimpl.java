@@ -57,6 +57,9 @@ public class QueryTaskRunLogServiceimpl implements QueryTaskRunLogService {
         // match.
         if(!StringUtils.isEmpty(reqBO.getBeginTime())){
             String[] operTimeList = reqBO.getBeginTime().split("~");
+            if (operTimeList.length < 2) {
+                throw new ZTBusinessException("时间范围格式错误");
+            }
             String operTimeListStart = operTimeList[0].trim();
             String operTimeListEnd = operTimeList[1].trim();
             try {
@@ -69,7 +72,8 @@ public class QueryTaskRunLogServiceimpl implements QueryTaskRunLogService {
                 taskRunRecordPO.setStartTimeStart(startTimeStart);
                 taskRunRecordPO.setStartTimeEnd(startTimeEnd);
             } catch (ParseException e) {
-                e.printStackTrace();
+                log.error("QueryTaskRunLogService========>"+"时间格式错误", e);
+                throw new ZTBusinessException("时间范围格式错误");
             }
         }
         // The same page object goes to getList and is read afterwards for page number and totals,
