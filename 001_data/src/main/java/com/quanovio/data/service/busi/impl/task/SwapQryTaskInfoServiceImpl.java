@@ -43,6 +43,9 @@ public class SwapQryTaskInfoServiceImpl implements SwapQryTaskInfoService {
 
         //查询交换任务及表信息
         TaskInfoBO taskInfoBO = tableInfoDao.getTaskInfo(reqBO.getUnid());
+        if(null == taskInfoBO){
+            throw new ZTBusinessException("未查询到交换任务信息");
+        }
 
         // Each code is translated only when it is non-empty. Otherwise its name field is left
         // unset.
