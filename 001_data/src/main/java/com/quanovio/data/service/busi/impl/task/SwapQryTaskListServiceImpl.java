@@ -53,9 +53,11 @@ public class SwapQryTaskListServiceImpl implements SwapQryTaskListService {
         //入参有更新时间 则拆分成开始时间和结束时间
         if (!StringUtils.isEmpty(reqBO.getUpdateTime())) {
             // Expects "yyyy-MM-dd HH:mm:ss ~ yyyy-MM-dd HH:mm:ss", with both sides trimmed. On a
-            // parse failure the stack trace is printed and the range stays unset, so the query
-            // runs without a time filter.
+            // parse failure the stack trace is printed and a business exception is thrown.
             String[] updateTimeList = reqBO.getUpdateTime().split("~");
+            if (updateTimeList.length < 2) {
+                throw new ZTBusinessException("更新时间格式错误!");
+            }
             String updateTimeStart = updateTimeList[0].trim();
             String updateTimeEnd = updateTimeList[1].trim();
             try {
@@ -65,6 +67,7 @@ public class SwapQryTaskListServiceImpl implements SwapQryTaskListService {
                 reqBO.setUpdateEnd(updateEnd);
             } catch (ParseException e) {
                 e.printStackTrace();
+                throw new ZTBusinessException("更新时间格式错误!");
             }
         }
 
