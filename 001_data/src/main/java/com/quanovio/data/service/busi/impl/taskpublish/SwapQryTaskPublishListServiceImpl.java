@@ -53,17 +53,17 @@ public class SwapQryTaskPublishListServiceImpl implements SwapQryTaskPublishList
             // is trimmed and then parsed with the pattern above.
             String[] createTimeList = reqBO.getCreateTime().split("~");
             String createTimeStart = createTimeList[0].trim();
-            String createTimeEnd = createTimeList[1].trim();
+            String createTimeEnd = createTimeList.length > 1 ? createTimeList[1].trim() : "";
             try {
                 // Both bounds are parsed before either is set, so if one side fails to parse,
-                // neither bound is applied. The exception is only printed and the query runs
-                // without this filter.
+                // neither bound is applied. The exception is rethrown and the request fails
+                // instead of running without this filter.
                 Date createStart = sdf.parse(createTimeStart);
                 Date createEnd = sdf.parse(createTimeEnd);
                 reqBO.setCreateTimeStart(createStart);
                 reqBO.setCreateTimeEnd(createEnd);
             } catch (ParseException e) {
-                e.printStackTrace();
+                throw new ZTBusinessException("创建时间格式错误!");
             }
         }
         //发布时间
@@ -71,14 +71,14 @@ public class SwapQryTaskPublishListServiceImpl implements SwapQryTaskPublishList
             // Publish time uses the same "start ~ end" format and failure handling as create time.
             String[] publishTimeList = reqBO.getPublishTime().split("~");
             String publishTimeStart = publishTimeList[0].trim();
-            String publishTimeEnd = publishTimeList[1].trim();
+            String publishTimeEnd = publishTimeList.length > 1 ? publishTimeList[1].trim() : "";
             try {
                 Date publishStart = sdf.parse(publishTimeStart);
                 Date publishEnd = sdf.parse(publishTimeEnd);
                 reqBO.setPublishTimeStart(publishStart);
                 reqBO.setPublishTimeEnd(publishEnd);
             } catch (ParseException e) {
-                e.printStackTrace();
+                throw new ZTBusinessException("发布时间格式错误!");
             }
         }
         //查询列表
