@@ -596,16 +596,16 @@ public class SwapUpdateDatabaseInfoReqBO extends SwapReqInfoBO {
             ", kfkProtocol='" + kfkProtocol + '\'' +
             ", saslMechanism='" + saslMechanism + '\'' +
             ", saslUsername='" + saslUsername + '\'' +
-            ", saslPassword='" + saslPassword + '\'' +
+            ", saslPassword='******'" +
             ", sslCaLocation='" + sslCaLocation + '\'' +
             ", sslCertLocation='" + sslCertLocation + '\'' +
             ", sslKeyLocation='" + sslKeyLocation + '\'' +
-            ", sslKeyPassword='" + sslKeyPassword + '\'' +
+            ", sslKeyPassword='******'" +
             ", ipAddr='" + ipAddr + '\'' +
             ", portNum='" + portNum + '\'' +
             ", serverName='" + serverName + '\'' +
             ", userName='" + userName + '\'' +
-            ", userPass='" + userPass + '\'' +
+            ", userPass='******'" +
             ", linkName='" + linkName + '\'' +
             ", linkPhone='" + linkPhone + '\'' +
             ", databaseDesc='" + databaseDesc + '\'' +
@@ -627,7 +627,7 @@ public class SwapUpdateDatabaseInfoReqBO extends SwapReqInfoBO {
             ", portNumPro='" + portNumPro + '\'' +
             ", serverNamePro='" + serverNamePro + '\'' +
             ", userNamePro='" + userNamePro + '\'' +
-            ", userPassPro='" + userPassPro + '\'' +
+            ", userPassPro='******'" +
             ", tableSchemaPro='" + tableSchemaPro + '\'' +
             ", dbMappingId=" + dbMappingId +
             '}';
