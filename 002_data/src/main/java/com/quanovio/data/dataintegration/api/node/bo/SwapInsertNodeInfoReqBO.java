@@ -189,7 +189,7 @@ public class SwapInsertNodeInfoReqBO extends SwapReqInfoBO {
                 ", nodeStatus='" + nodeStatus + '\'' +
                 ", server='" + server + '\'' +
                 ", adminAgentUsername='" + adminAgentUsername + '\'' +
-                ", adminAgentPassword='" + adminAgentPassword + '\'' +
+                ", adminAgentPassword='******'" +
                 ", adminAgentPort='" + adminAgentPort + '\'' +
                 ", networkLocation='" + networkLocation + '\'' +
                 ", remark='" + remark + '\'' +
