@@ -200,7 +200,7 @@ public class SwapUpdateNodeInfoReqBO extends SwapReqInfoBO {
                 ", nodeStatus='" + nodeStatus + '\'' +
                 ", server='" + server + '\'' +
                 ", adminAgentUsername='" + adminAgentUsername + '\'' +
-                ", adminAgentPassword='" + adminAgentPassword + '\'' +
+                ", adminAgentPassword=" + (adminAgentPassword == null ? "null" : "'******'") +
                 ", adminAgentPort='" + adminAgentPort + '\'' +
                 ", networkLocation='" + networkLocation + '\'' +
                 ", remark='" + remark + '\'' +
