@@ -77,6 +77,10 @@ public class MilvusConfig {
                 R<Boolean> respHasCollection = milvusServiceClient.hasCollection(HasCollectionParam.newBuilder()
                         .withCollectionName(collection)
                         .build());
+                if (respHasCollection.getStatus() != R.Status.Success.getCode()) {
+                    throw new IllegalStateException("Milvus hasCollection failed for " + collection + ": "
+                            + respHasCollection.getMessage(), respHasCollection.getException());
+                }
                 hasCollection = respHasCollection.getData();
                 // An existing collection is only loaded. Its schema and index are not compared
                 // with the template.
@@ -159,7 +163,7 @@ public class MilvusConfig {
             );
             milvusServiceClient.loadCollection(LoadCollectionParam.newBuilder().withCollectionName(collectName).build());
         } catch (Exception e) {
-            logger.error("Milvus集合创建失败");
+            logger.error("Milvus集合创建失败", e);
         }
     }
 
