@@ -5,6 +5,8 @@ import com.jfinal.plugin.activerecord.DbKit;
 import com.jfinal.plugin.activerecord.dialect.MysqlDialect;
 import com.jfinal.plugin.hikaricp.HikariCpPlugin;
 
+import java.sql.Connection;
+
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Value;
@@ -31,8 +33,12 @@ public class MuitDataSourceConfig {
     public ActiveRecordPlugin getActiveRecordPlugin(){
         try {
             // jfinal连接已创建直接退出
-            if(DbKit.getConfig() != null && DbKit.getConfig().getConnection() != null ){
-                return null;
+            if(DbKit.getConfig() != null){
+                Connection conn = DbKit.getConfig().getConnection();
+                if(conn != null){
+                    DbKit.getConfig().close(conn);
+                    return null;
+                }
             }
             // 主库
             HikariCpPlugin dp =new HikariCpPlugin(mainDbUrl, mainDbUname, mainDbPwd);
