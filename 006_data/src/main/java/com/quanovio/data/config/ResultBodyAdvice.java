@@ -124,8 +124,8 @@ public class ResultBodyAdvice implements ResponseBodyAdvice<Object> {
             }
         } catch (Exception e) {
             log.error("转换信息失败，返回消息转换", e);
-            // On a conversion failure the response body is null.
-            return null;
+            // On a conversion failure the error is passed on, so no success status is sent.
+            throw new IllegalStateException("转换信息失败", e);
         }
         // A String value is written by the String converter, which takes the JSON text (as application/json).
         if (StringHttpMessageConverter.class.isAssignableFrom(selectedConverterType)) {
