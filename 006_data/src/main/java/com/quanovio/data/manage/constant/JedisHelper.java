@@ -63,7 +63,7 @@ public class JedisHelper {
                         return true;
                     }
                     sleep(10);
-                } while (true);
+                } while (!Thread.currentThread().isInterrupted());
             }
 
             return false;
@@ -100,7 +100,7 @@ public class JedisHelper {
                     return;
                 }
                 sleep(10);
-            } while (true);
+            } while (!Thread.currentThread().isInterrupted());
 
         } finally {
             if (jedis != null) jedis.close();
@@ -152,7 +152,8 @@ public class JedisHelper {
                     return true;
                 }
                 sleep(10);
-            } while (true);
+            } while (!Thread.currentThread().isInterrupted());
+            return false;
         }
     }
 
@@ -184,7 +185,7 @@ public class JedisHelper {
                     return;
                 }
                 sleep(10);
-            } while (true);
+            } while (!Thread.currentThread().isInterrupted());
 
         } finally {
             if (jedis != null) jedis.close();
@@ -196,12 +197,13 @@ public class JedisHelper {
     }
 
     /**
-     * An interrupt is swallowed and the interrupt flag is not restored.
+     * An interrupt ends the sleep and the interrupt flag is restored.
      */
     private static void sleep(long millis) {
         try {
             Thread.sleep(millis);
-        } catch (Exception e) {
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 }
