@@ -44,7 +44,7 @@ public class SearchEvaluationWordReturnRecordController {
 
     /**
      * Fills the classpath template EvaluationRecordResults.xlsx through ExcelUtils. Any exception
-     * is printed and swallowed, so the client never gets an error status from here.
+     * is printed and the client gets an internal server error status.
      */
     @RequestMapping(value = "/exportEvaluationRecord", method = RequestMethod.GET)
     public void importCollectionRuleConfig(SearchEvaluationWordReturnRecordReqBO reqBO, HttpServletRequest request,
@@ -79,14 +79,14 @@ public class SearchEvaluationWordReturnRecordController {
             OutputStream os = null;
             try {
                 os = response.getOutputStream();
-                // A null evalName yields the file name "null.xls".
-                fileName = reqBO.getEvalName() + ".xls";
+                // A null evalName yields the file name "null.xlsx".
+                fileName = reqBO.getEvalName() + ".xlsx";
                 // 清空response
                 response.reset();
                 // 设置response的Header
                 response.setCharacterEncoding("UTF-8");
                 // 防止中文乱码
-                fileName = new String(fileName.getBytes(), "ISO8859-1");
+                fileName = new String(fileName.getBytes("UTF-8"), "ISO8859-1");
                 // reset() above clears headers and status set earlier, so the download headers
                 // must come after it.
                 response.setHeader("Content-Disposition", "attachment; filename=" + fileName);
@@ -107,9 +107,10 @@ public class SearchEvaluationWordReturnRecordController {
             }
 
         } catch (Exception e) {
-            // Failures from the service, the template read or ExcelUtils all land here and are
-            // only printed.
+            // Failures from the service, the template read or ExcelUtils all land here, are
+            // printed and reported as a server error.
             e.printStackTrace();
+            response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
         }
 
     }
@@ -205,8 +206,8 @@ public class SearchEvaluationWordReturnRecordController {
             String fileName = "测评记录";
             // The UTF-8 bytes are re-read as ISO-8859-1 so each byte passes through the header
             // unchanged. Each of the four characters is 3 bytes in UTF-8, so the name becomes 12
-            // Latin-1 characters before ".xls".
-            contentDisposition.append("attachment; filename=").append(new String(fileName.getBytes("UTF-8"), "ISO-8859-1")).append(".xls");
+            // Latin-1 characters before ".xlsx".
+            contentDisposition.append("attachment; filename=").append(new String(fileName.getBytes("UTF-8"), "ISO-8859-1")).append(".xlsx");
             // This clears headers set before it, so Content-disposition and the content type are
             // set afterwards.
             response.reset();
