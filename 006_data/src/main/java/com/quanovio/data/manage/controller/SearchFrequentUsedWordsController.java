@@ -189,12 +189,13 @@ public class SearchFrequentUsedWordsController {
             }
             else {
                 try{
-                    // Exceptions from the import are caught here and only release the lock. They
-                    // do not reach the outer catch, so the response below is still written.
+                    // Exceptions from the import are caught here to release the lock, then passed
+                    // on to the outer catch so the failure is reported.
                     searchFrequentUsedWordsService.importFrequentUsedWords(cList);
                 }catch (Exception e) {
                     //操作失败后要释放锁
                     JedisHelper.releaseDistributedLock(cacheClient.getJedisPool().getResource(),"import_frequent_used_words_lock",null);
+                    throw e;
                 }
             }
 
@@ -317,9 +318,10 @@ public class SearchFrequentUsedWordsController {
                     workbook = null;
                     return workbook;
                 }
+            } else {
+                workbook = null;
             }
         }
-        // A first sheet with no row 0 is not rejected and passes through unchanged.
         return workbook;
     }
 
@@ -342,6 +344,7 @@ public class SearchFrequentUsedWordsController {
             response.setHeader("Last-Modified", lastModified);
             // 判断是否与请求头 If-Modified-Since 相等
             if(lastModified.equals(since)){
+                response.setStatus(HttpServletResponse.SC_NOT_MODIFIED);
                 return;
             }
         } else {
