@@ -231,6 +231,8 @@ public class SearchFrequentUsedWordsTypeController {
                         else if (cell1 == null || !cell1.toString().equals("对应索引字段"))
                             workbook = null;
                     }
+                } else {
+                    workbook = null;
                 }
             }
         }
