@@ -218,6 +218,8 @@ public class SearchStopWordsController {
                         if (cell == null || !cell.toString().equals("停用词名称"))
                             workbook = null;
                     }
+                } else {
+                    workbook = null;
                 }
             }
         }
@@ -237,12 +239,13 @@ public class SearchStopWordsController {
         response.setHeader("Content-disposition", "attachment;filename=" + fileName);
         response.setContentType("text/plain");
         // If-Modified-Since is compared to the stored value as an exact string. When the text
-        // matches, the method returns before any word is written, so the body is empty.
+        // matches, the method answers 304 Not Modified before any word is written, so the body is empty.
         String since = request.getHeader("If-Modified-Since");
         String lastModified = searchStopWordsMapper.selectLastModified();
         if (lastModified != null) {
             response.setHeader("Last-Modified", lastModified);
             if (lastModified.equals(since)) {
+                response.setStatus(HttpServletResponse.SC_NOT_MODIFIED);
                 return;
             }
         } else {
