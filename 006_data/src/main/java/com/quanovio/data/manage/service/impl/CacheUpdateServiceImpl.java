@@ -302,9 +302,10 @@ public class CacheUpdateServiceImpl implements CacheUpdateService {
     @Async
     public void bathAddTypeFrequent(Set<String> fWordList) {
         logger.debug("批量启用数据类目明细:{}", fWordList);
-        // The SKU weight hash is rebuilt here before the words are re-added. A null weight is
-        // stored as "1".
+        // The SKU and material weight hashes are rebuilt here before the words are re-added. A
+        // null weight is stored as "1".
         cacheClient.delete("TYPE_SKU");
+        cacheClient.delete("TYPE_MATERIAL");
         List<SearchFrequentUsedWordsTypeBO> searchFrequentUsedWordsTypeBOS = searchFrequentUsedWordsTypeMapper.queryAllUsedWordsTypeList();
         if (searchFrequentUsedWordsTypeBOS != null && searchFrequentUsedWordsTypeBOS.size() > 0) {
             searchFrequentUsedWordsTypeBOS.forEach(t -> {
@@ -408,6 +409,9 @@ public class CacheUpdateServiceImpl implements CacheUpdateService {
         List<SearchSynonymWords> list = searchSynonymWordsMapper.queryByWordList(words);
         if (list != null && list.size() > 0) {
             for (SearchSynonymWords synonymPO : list) {
+                if (CommTools.strIsEmpty(synonymPO.getSimWords())) {
+                    continue;
+                }
                 if (!synonymWordMap.containsKey(synonymPO.getMainWord().toLowerCase())) {
                     synonymWordMap.put(synonymPO.getMainWord().toLowerCase(), new HashSet<>());
                 }
@@ -475,48 +479,72 @@ public class CacheUpdateServiceImpl implements CacheUpdateService {
         logger.info("初始化缓存类型:{}", initSyncType);
         if (initSyncType != null) {
             if (initSyncType.equals(1)) {
-                // Each flag stays set while its step runs. It is cleared only when the step
-                // returns without throwing, because there is no finally block.
+                // Each flag stays set while its step runs. It is cleared in a finally block, so
+                // it is reset even when the step throws.
                 Constants.SyncStatus.commondWordStatus = true;
-                initSyncCommondWord();
-                Constants.SyncStatus.commondWordStatus = false;
+                try {
+                    initSyncCommondWord();
+                } finally {
+                    Constants.SyncStatus.commondWordStatus = false;
+                }
             } else if (initSyncType.equals(2)) {
                 Constants.SyncStatus.catalogStatus = true;
-                initSyncCatalog();
-                Constants.SyncStatus.catalogStatus = false;
+                try {
+                    initSyncCatalog();
+                } finally {
+                    Constants.SyncStatus.catalogStatus = false;
+                }
             } else if (initSyncType.equals(3)) {
                 Constants.SyncStatus.typeFrequentStatus = true;
-                initSyncTypeFrequent();
-                Constants.SyncStatus.typeFrequentStatus = false;
+                try {
+                    initSyncTypeFrequent();
+                } finally {
+                    Constants.SyncStatus.typeFrequentStatus = false;
+                }
             } else if (initSyncType.equals(4)) {
                 Constants.SyncStatus.searchConfigStatus = true;
-                initSyncSearchConfig();
-                Constants.SyncStatus.searchConfigStatus = false;
+                try {
+                    initSyncSearchConfig();
+                } finally {
+                    Constants.SyncStatus.searchConfigStatus = false;
+                }
             } else if (initSyncType.equals(5)) {
                 Constants.SyncStatus.extThreeCatalogStatus = true;
-                syncExtThreeCatalog();
-                Constants.SyncStatus.extThreeCatalogStatus = false;
+                try {
+                    syncExtThreeCatalog();
+                } finally {
+                    Constants.SyncStatus.extThreeCatalogStatus = false;
+                }
             } else if (initSyncType.equals(6)) {
                 Constants.SyncStatus.synonymWordStatus = true;
-                initSyncSynonymWord();
-                Constants.SyncStatus.synonymWordStatus = false;
+                try {
+                    initSyncSynonymWord();
+                } finally {
+                    Constants.SyncStatus.synonymWordStatus = false;
+                }
             }else if (initSyncType.equals(7)) {
                 Constants.SyncStatus.indexStatus = true;
-                initIndex();
-                Constants.SyncStatus.indexStatus = false;
+                try {
+                    initIndex();
+                } finally {
+                    Constants.SyncStatus.indexStatus = false;
+                }
             }
         } else {
             // A null type rebuilds every cache in this fixed order and sets only allStatus, not
             // the per-type flags. Values other than null and 1 to 7 do nothing.
             Constants.SyncStatus.allStatus = true;
-            initSyncCommondWord();
-            initSyncCatalog();
-            initSyncTypeFrequent();
-            initSyncSearchConfig();
-            syncExtThreeCatalog();
-            initSyncSynonymWord();
-            initIndex();
-            Constants.SyncStatus.allStatus = false;
+            try {
+                initSyncCommondWord();
+                initSyncCatalog();
+                initSyncTypeFrequent();
+                initSyncSearchConfig();
+                syncExtThreeCatalog();
+                initSyncSynonymWord();
+                initIndex();
+            } finally {
+                Constants.SyncStatus.allStatus = false;
+            }
         }
     }
 
