@@ -400,9 +400,11 @@ public class ESIndexSyncServiceImpl implements ESIndexSyncService {
      * each time.
      */
     private boolean isLocked(Jedis jedis, String indexName) {
-        boolean isLocked=jedis.exists( "synch_esindex_lock_"+indexName);
-        jedis.close();
-        return isLocked;
+        try {
+            return jedis.exists( "synch_esindex_lock_"+indexName);
+        } finally {
+            jedis.close();
+        }
     }
 
     /**
@@ -422,18 +424,26 @@ public class ESIndexSyncServiceImpl implements ESIndexSyncService {
             log.error("索引刷新任务进行中，直接返回");
             throw new ZTBusinessException("索引刷新任务进行中，请查看刷新进度后重试！");
         }
-        //调用es获取taskId
-        String taskId = ElasticsearchUtil.flushIndex(reqBO.getIndexSName());
-        Long id = CodeUtil.generateTableCode();
-        //记录索引刷新明细
-        EsSyncRecord esSyncRecordPO = new EsSyncRecord(id, reqBO.getIndexSName(), taskId, new Date(), new Date(), new Date(), ToOdpsCommConstant.esTaskType.STATUS_1);
-        esSyncRecordPO.setTotal(1);
-        esSyncRecordPO.setCompleted(0);
-        esSyncRecordPO.setProgress("0%");
-        esSyncRecordMapper.insertSelective(esSyncRecordPO);
-        //记录操作日志
-        EsIndexLogPO logPO=new EsIndexLogPO(id,reqBO.getIndexSName(), CONST.OP_INDEX_TYPE_8,new Date(),reqBO.getUserId(),reqBO.getUsername());
-        esSyncRecordMapper.insertEsIndexLogSelective(logPO);
+        String taskId;
+        Long id;
+        EsSyncRecord esSyncRecordPO;
+        try {
+            //调用es获取taskId
+            taskId = ElasticsearchUtil.flushIndex(reqBO.getIndexSName());
+            id = CodeUtil.generateTableCode();
+            //记录索引刷新明细
+            esSyncRecordPO = new EsSyncRecord(id, reqBO.getIndexSName(), taskId, new Date(), new Date(), new Date(), ToOdpsCommConstant.esTaskType.STATUS_1);
+            esSyncRecordPO.setTotal(1);
+            esSyncRecordPO.setCompleted(0);
+            esSyncRecordPO.setProgress("0%");
+            esSyncRecordMapper.insertSelective(esSyncRecordPO);
+            //记录操作日志
+            EsIndexLogPO logPO=new EsIndexLogPO(id,reqBO.getIndexSName(), CONST.OP_INDEX_TYPE_8,new Date(),reqBO.getUserId(),reqBO.getUsername());
+            esSyncRecordMapper.insertEsIndexLogSelective(logPO);
+        } catch (Exception e) {
+            JedisHelper.releaseDistributedLock(cacheClient.getJedisPool().getResource(), "flush_esindex_lock_"+reqBO.getIndexSName(), null);
+            throw e;
+        }
         //异步线程轮询更新索引刷新状态
         CompletableFuture.runAsync(new Runnable() {
             @Override
@@ -448,6 +458,7 @@ public class ESIndexSyncServiceImpl implements ESIndexSyncService {
                         int firstFlushCount = 0;
                         //开启轮询
                         Boolean flag = true;
+                        try {
                         while (flag) {
                             //去调用es接口查询索引刷新进度
                             Map<String, Object> map = ElasticsearchUtil.getFlushIndexStatus(taskId);
@@ -534,6 +545,14 @@ public class ESIndexSyncServiceImpl implements ESIndexSyncService {
                                 //执行完成解锁
                                 JedisHelper.releaseDistributedLock(cacheClient.getJedisPool().getResource(), "flush_esindex_lock_"+reqBO.getIndexSName(), null);
                             }
+                        }
+                        } catch (Exception e) {
+                            log.error("查询索引刷新进度失败，err:{}", e.getMessage());
+                            JedisHelper.releaseDistributedLock(cacheClient.getJedisPool().getResource(), "flush_esindex_lock_"+reqBO.getIndexSName(), null);
+                            esSyncRecordPO.setExMessage("es执行失败！");
+                            esSyncRecordPO.setFinishTime(new Date());
+                            esSyncRecordPO.setUpdateTime(new Date());
+                            esSyncRecordMapper.updateByPrimaryKeySelective(esSyncRecordPO);
                         }
             }
          });
