@@ -63,6 +63,9 @@ public class ESIndexTemplateServiceImpl implements ESIndexTemplateService {
         }
         ESIndexTemplateRspBO rspBO = new ESIndexTemplateRspBO();
         EsIndexTemplate po = esIndexTemplateMapper.selectBytType(reqBO.getTType());
+        if (po == null) {
+            throw new ZTBusinessException("索引模板不存在");
+        }
         BeanUtils.copyProperties(po, rspBO);
         return rspBO;
     }
@@ -158,9 +161,11 @@ public class ESIndexTemplateServiceImpl implements ESIndexTemplateService {
      * Closes the Jedis it is given, so the caller must not use that connection again.
      */
     private boolean isLocked( Jedis jedis, String lockkey, String indexName) {
-        boolean isLocked = jedis.exists(lockkey + "_" + indexName);
-        jedis.close();
-        return isLocked;
+        try {
+            return jedis.exists(lockkey + "_" + indexName);
+        } finally {
+            jedis.close();
+        }
     }
 
 
