@@ -66,7 +66,7 @@ public class QueryESIndexManageServiceImpl implements QueryESIndexManageService 
      */
     @Override
     public QueryESIndexManageRspBO queryESIndexManageList(QueryESIndexManageReqBO reqBO) throws ZTBusinessException {
-        log.info("入参:", reqBO.toString());
+        log.info("入参:{}", reqBO.toString());
         QueryESIndexManageRspBO rspBO = new QueryESIndexManageRspBO();
 
         Page<QueryESIndexManageBO> page = new Page(reqBO.getPageNo(), reqBO.getPageSize());
@@ -102,7 +102,7 @@ public class QueryESIndexManageServiceImpl implements QueryESIndexManageService 
     @Override
     @Transactional(rollbackFor = Exception.class)
     public void addEsIndex(AddEsIndexReqBO reqBO) throws ZTBusinessException {
-        log.info("新增索引入参:", reqBO.toString());
+        log.info("新增索引入参:{}", reqBO.toString());
         // 参数校验
         checkParams(reqBO);
 
@@ -175,7 +175,7 @@ public class QueryESIndexManageServiceImpl implements QueryESIndexManageService 
     public void updateEsIndex(AddEsIndexReqBO reqBO) throws ZTBusinessException {
         // Not transactional. The type and the enabled flag are never changed here, and a failing
         // log insert surfaces unwrapped after the update has committed.
-        log.info("编辑索引入参:", reqBO.toString());
+        log.info("编辑索引入参:{}", reqBO.toString());
         if (StringUtils.isEmpty(reqBO.getIndexSName())) {
             throw new ZTBusinessException("参数未传递,编辑失败");
         }
@@ -212,7 +212,7 @@ public class QueryESIndexManageServiceImpl implements QueryESIndexManageService 
     @Override
     @Transactional(rollbackFor = Exception.class)
     public void deleteEsIndex(AddEsIndexReqBO reqBO) throws ZTBusinessException {
-        log.info("入参:", reqBO.toString());
+        log.info("入参:{}", reqBO.toString());
         if (StringUtils.isEmpty(reqBO.getIndexSName())) {
             throw new ZTBusinessException("参数为传递,删除索引失败!");
         }
@@ -253,8 +253,8 @@ public class QueryESIndexManageServiceImpl implements QueryESIndexManageService 
      */
     @Override
     public void startEsIndex(AddEsIndexReqBO reqBO) throws ZTBusinessException {
-        log.info("入参:", reqBO.toString());
-        if (StringUtils.isEmpty(reqBO.getIType().toString())) {
+        log.info("入参:{}", reqBO.toString());
+        if (reqBO.getIType() == null) {
             throw new ZTBusinessException("参数未传递,操作失败!");
         }
         if (StringUtils.isEmpty(reqBO.getIndexSName())) {
@@ -308,8 +308,8 @@ public class QueryESIndexManageServiceImpl implements QueryESIndexManageService 
      */
     @Override
     public void stopEsIndex(AddEsIndexReqBO reqBO) throws ZTBusinessException {
-        log.info("入参:", reqBO.toString());
-        if (StringUtils.isEmpty(reqBO.getIType().toString())) {
+        log.info("入参:{}", reqBO.toString());
+        if (reqBO.getIType() == null) {
             throw new ZTBusinessException("参数未传递,操作失败!");
         }
         if (StringUtils.isEmpty(reqBO.getIndexSName())) {
@@ -338,12 +338,15 @@ public class QueryESIndexManageServiceImpl implements QueryESIndexManageService 
     @Override
     public ESIndexTemplateRspBO queryIndexTemplateByType(ESIndexTemplateReqBO reqBO) throws ZTBusinessException {
         //入参
-        log.info("入参:", reqBO.toString());
+        log.info("入参:{}", reqBO.toString());
         ESIndexTemplateRspBO rspBO = new ESIndexTemplateRspBO();
         if (reqBO.getTType() == null) {
             throw new ZTBusinessException("参数未传递查询失败");
         }
         EsIndexTemplate bo = esIndexTemplateMapper.selectBytType(reqBO.getTType());
+        if (bo == null) {
+            throw new ZTBusinessException("索引模板不存在");
+        }
         rspBO.setIndexConfig(bo.getIndexConfig());
 
         return rspBO;
@@ -361,7 +364,7 @@ public class QueryESIndexManageServiceImpl implements QueryESIndexManageService 
         if (StringUtils.isEmpty(reqBO.getIndexCName())) {
             throw new ZTBusinessException("参数未传递新增失败");
         }
-        if (StringUtils.isEmpty(reqBO.getIType().toString())) {
+        if (reqBO.getIType() == null) {
             throw new ZTBusinessException("参数未传递新增失败");
         }
     }
@@ -378,7 +381,7 @@ public class QueryESIndexManageServiceImpl implements QueryESIndexManageService 
     @Override
     public void createESIndexTemplate(ESIndexTemplateReqBO reqBO) throws ZTBusinessException {
         //入参
-        log.info("入参:", reqBO.toString());
+        log.info("入参:{}", reqBO.toString());
         if (reqBO.getTId() == null) {
             throw new ZTBusinessException("参数未传递创建失败");
         }
