@@ -148,7 +148,7 @@ public class SearchAnalyticWordsTypeServiceImpl implements SearchAnalyticWordsTy
     @Override
     public void deleteAnalyticWordsTypeInfo(SearchFrequentUsedWordsTypeReqBO reqBO) throws ZTBusinessException {
         log.info("入参信息:{}",reqBO.toString());
-        if (StringUtils.isEmpty(reqBO.getIndexField().toString())) {
+        if (reqBO.getIndexField() == null || StringUtils.isEmpty(reqBO.getIndexField().toString())) {
             throw new ZTBusinessException("indexField参数不能为空！");
         }
         SearchAnalyticWordsType isExist = searchAnalyticWordsTypeDao.selectByPrimaryKey(reqBO.getIndexField());
