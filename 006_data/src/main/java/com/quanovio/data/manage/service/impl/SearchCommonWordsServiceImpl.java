@@ -319,11 +319,11 @@ public class SearchCommonWordsServiceImpl implements SearchCommonWordService {
         if (isExist.getWStatus() == 1) {
             throw new ZTBusinessException("启用状态不允许删除！");
         }
+        final Set<String> nameList = commonWordsMappingRecordDao.selectNameByWId(reqBO.getWId());
         //删除记录
         commonWordsMappingRecordDao.deleteByWId(reqBO.getWId());
         searchCommonWordsRecordDao.deleteByPrimaryKey(reqBO.getWId());
 
-        final Set<String> nameList = commonWordsMappingRecordDao.selectNameByWId(reqBO.getWId());
         // As in updateCommonWordStatus, the cache is refreshed only after the delete has
         // committed.
         TransactionSynchronizationManager.registerSynchronization(new TransactionSynchronization() {
