@@ -29,6 +29,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 import javax.annotation.PreDestroy;
@@ -179,6 +180,9 @@ public class SearchFrequentUsedWordsServiceImpl implements SearchFrequentUsedWor
         if (list != null && list.size() > 0) {
             throw new ZTBusinessException("频用词名称重复！");
         }
+        if (Objects.equals(isExist.getfStatus(), Constants.WORDS_STATE_1)) {
+            throw new ZTBusinessException("启用状态，不允许修改！");
+        }
 
 
         SearchFrequentUsedWordsPO record = new SearchFrequentUsedWordsPO();
@@ -247,6 +251,9 @@ public class SearchFrequentUsedWordsServiceImpl implements SearchFrequentUsedWor
         if (isExist == null) {
             throw new ZTBusinessException("频用词不存在，数据异常！");
         }
+        if (Objects.equals(isExist.getfStatus(), Constants.WORDS_STATE_1)) {
+            throw new ZTBusinessException("启用状态，不允许删除！");
+        }
 
         searchFrequentUsedWordsMapper.deleteByPrimaryKey(reqBO.getId());
     }
@@ -260,13 +267,13 @@ public class SearchFrequentUsedWordsServiceImpl implements SearchFrequentUsedWor
     @Override
     @Async("threadPoolTaskExecutor")
     public void importFrequentUsedWords(List<List<String>> list) throws ZTBusinessException {
+        ImportFrequentUsedWordsRspBO rspBo = new ImportFrequentUsedWordsRspBO();
+        List<SearchFrequentUsedWordsBO> errList = new ArrayList<>();
         try {
             // The running flag lets onShutdown know whether the lock must be released. Deleting
             // the old result keeps a poller from reading the previous import's outcome.
             Constants.TaskStatus.typeFrequentImportStatus = true;
             cacheClient.delete(Constants.ImportRspKey.frequentUsedWords_lockKey_rspKey);
-            ImportFrequentUsedWordsRspBO rspBo = new ImportFrequentUsedWordsRspBO();
-            List<SearchFrequentUsedWordsBO> errList = new ArrayList<>();
             Integer insertNums = list.size();
             Integer successNums = 0;
             Integer failNums = 0;
@@ -474,6 +481,11 @@ public class SearchFrequentUsedWordsServiceImpl implements SearchFrequentUsedWor
             log.info("频用词异步导入结束");
         } catch (Exception e) {
             e.printStackTrace();
+            SearchFrequentUsedWordsBO oBo = new SearchFrequentUsedWordsBO();
+            oBo.setFailMsg("频用词导入异常，异常原因：" + e.getMessage());
+            errList.add(oBo);
+            rspBo.setFailList(errList);
+            cacheClient.set(Constants.ImportRspKey.frequentUsedWords_lockKey_rspKey, rspBo);
         } finally {
             Constants.TaskStatus.typeFrequentImportStatus = false;
             JedisHelper.releaseDistributedLock(cacheClient.getJedisPool().getResource(), "import_frequent_used_words_lock", null);
