@@ -112,9 +112,6 @@ public class SearchFrequentUsedWordsTypeServiceImpl implements SearchFrequentUse
         }
         // Only categories that are not enabled may be edited. The update below changes only the
         // weight and update time, so name and index field stay fixed after creation.
-        if (reqBO.getTStatus()==Constants.WORDS_STATE_1){
-            throw new ZTBusinessException("启用状态，不允许修改！");
-        }
         // A weight of zero counts as missing, the same rule validateParam applies on add. Negative
         // weights pass.
         if (reqBO.getTWeight()==null || reqBO.getTWeight().floatValue()==0.0F){
@@ -124,6 +121,9 @@ public class SearchFrequentUsedWordsTypeServiceImpl implements SearchFrequentUse
         SearchFrequentUsedWordsTypePO isExist = searchFrequentUsedWordsTypeMapper.selectByPrimaryKey(reqBO.getTypeId());
         if (isExist==null){
             throw new ZTBusinessException("类目不存在，数据异常！");
+        }
+        if (isExist.gettStatus()==Constants.WORDS_STATE_1){
+            throw new ZTBusinessException("启用状态，不允许修改！");
         }
         SearchFrequentUsedWordsTypePO record = new SearchFrequentUsedWordsTypePO();
         record.setTypeId(reqBO.getTypeId());
@@ -140,12 +140,12 @@ public class SearchFrequentUsedWordsTypeServiceImpl implements SearchFrequentUse
         if (reqBO.getTypeId()==null ||reqBO.getTStatus()==null ){
             throw new ZTBusinessException("参数异常！");
         }
-        if (reqBO.getTStatus()==Constants.WORDS_STATE_1){
-            throw new ZTBusinessException("启用状态，不允许删除！");
-        }
         SearchFrequentUsedWordsTypePO isExist = searchFrequentUsedWordsTypeMapper.selectByPrimaryKey(reqBO.getTypeId());
         if (isExist==null){
             throw new ZTBusinessException("类目不存在，数据异常！");
+        }
+        if (isExist.gettStatus()==Constants.WORDS_STATE_1){
+            throw new ZTBusinessException("启用状态，不允许删除！");
         }
         List<SearchFrequentUsedWordsPO> list = searchFrequentUsedWordsMapper.selectByTypeId(reqBO.getTypeId());
         // A category that any word still references cannot be deleted, whatever that word's
