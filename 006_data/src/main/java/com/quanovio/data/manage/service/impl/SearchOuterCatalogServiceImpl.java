@@ -67,8 +67,10 @@ public class SearchOuterCatalogServiceImpl implements SearchOuterCatalogService 
     {
         log.info("频用词及类目更新定时任务=============start");
         String skuTableName = indexSyncCustomMapper.queryModelTableByMType(CommCONST.ModelType.SKU);
-        if(CommTools.strIsEmpty(skuTableName))
+        if(CommTools.strIsEmpty(skuTableName)) {
             log.error("单品模型表未配置，同步失败！");
+            return;
+        }
 
         log.info("从数仓-单品模型表中分别查询出昨日的品牌和供应商");
         // Sets remove duplicate brand and vendor names across all pages before anything is
