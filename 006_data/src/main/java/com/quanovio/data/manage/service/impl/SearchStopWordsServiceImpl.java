@@ -99,11 +99,6 @@ public class SearchStopWordsServiceImpl implements SearchStopWordsService {
         if(reqBO.getId()==null||reqBO.getSStatus()==null||StringUtils.isEmpty(reqBO.getStopWord())){
             throw new ZTBusinessException("参数异常！");
         }
-        // The status checked here is the one sent in the request, and edits are refused when it
-        // equals WORDS_STATE_1.
-        if(reqBO.getSStatus()== Constants.WORDS_STATE_1){
-            throw new ZTBusinessException("启用状态，不允许修改！");
-        }
         //停用词是否存在校验
         SearchStopWordsPO searchStopWordsPO = searchStopWordsMapper.selectByPrimaryKey(reqBO.getId());
         if(searchStopWordsPO==null){
@@ -113,6 +108,11 @@ public class SearchStopWordsServiceImpl implements SearchStopWordsService {
         List<SearchStopWordsPO> check = searchStopWordsMapper.selectForCheckUpdate(reqBO.getStopWord(),reqBO.getId());
         if(check!=null && check.size()>0){
             throw new ZTBusinessException("停用词名称重复！");
+        }
+        // The status checked here is the stored one, and edits are refused when it
+        // equals WORDS_STATE_1.
+        if(searchStopWordsPO.getsStatus()== Constants.WORDS_STATE_1){
+            throw new ZTBusinessException("启用状态，不允许修改！");
         }
         // Only id, word and update time are set, so a selective update leaves the stored status
         // and creation time as they are.
@@ -152,15 +152,15 @@ public class SearchStopWordsServiceImpl implements SearchStopWordsService {
         if( reqBO.getSStatus() ==null){
             throw new ZTBusinessException("数据异常！");
         }
-        // Deletion is refused when the request's status equals WORDS_STATE_1, the same rule as for
-        // edits.
-        if(reqBO.getSStatus()== Constants.WORDS_STATE_1){
-            throw new ZTBusinessException("启用状态，不允许删除！");
-        }
         //停用词是否存在校验
         SearchStopWordsPO searchStopWordsPO = searchStopWordsMapper.selectByPrimaryKey(reqBO.getId());
         if(searchStopWordsPO==null){
             throw new ZTBusinessException("停用词不存在，数据异常！");
+        }
+        // Deletion is refused when the stored status equals WORDS_STATE_1, the same rule as for
+        // edits.
+        if(searchStopWordsPO.getsStatus()== Constants.WORDS_STATE_1){
+            throw new ZTBusinessException("启用状态，不允许删除！");
         }
         searchStopWordsMapper.deleteByPrimaryKey(reqBO.getId());
     }
@@ -202,6 +202,7 @@ public class SearchStopWordsServiceImpl implements SearchStopWordsService {
                 param.setCreateTime(new Date());
                 param.setUpdateTime(new Date());
                 searchStopWordsMapper.insertSelective(param);
+                insertNums++;
                 successNums++;
             } catch (Exception e) {
                 e.printStackTrace();
