@@ -24,6 +24,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 import org.apache.commons.lang3.StringUtils;
@@ -157,6 +158,10 @@ public class SearchSynonymWordsServiceImpl implements SearchSynonymWordsService 
             throw new ZTBusinessException("同义词不存在，数据异常！");
         }
 
+        if (Objects.equals(isExist.getsStatus(), Constants.WORDS_STATE_1)) {
+            throw new ZTBusinessException("启用状态，不允许修改！");
+        }
+
         SearchSynonymWords searchSynonymWordsPO = new SearchSynonymWords();
         searchSynonymWordsPO.setId(reqBO.getId());
         searchSynonymWordsPO.setMainWord(reqBO.getMainWord());
@@ -198,7 +203,7 @@ public class SearchSynonymWordsServiceImpl implements SearchSynonymWordsService 
     @Override
     public void deleteSynonymWordsInfo(SearchSynonymWordsReq reqBO) throws ZTBusinessException {
         log.info("入参信息:{}", reqBO.toString());
-        if (StringUtils.isEmpty(reqBO.getId().toString())) {
+        if (reqBO.getId() == null || StringUtils.isEmpty(reqBO.getId().toString())) {
             throw new ZTBusinessException("参数异常，删除失败！");
         }
         if (reqBO.getSStatus() == null) {
@@ -210,6 +215,9 @@ public class SearchSynonymWordsServiceImpl implements SearchSynonymWordsService 
         SearchSynonymWords isExist = searchSynonymWordsMapper.selectByPrimaryKey(reqBO.getId());
         if (isExist == null) {
             throw new ZTBusinessException("同义词不存在，数据异常！");
+        }
+        if (Objects.equals(isExist.getsStatus(), Constants.WORDS_STATE_1)) {
+            throw new ZTBusinessException("启用状态，不允许删除！");
         }
 
         // The row is deleted before the cache refresh. The refresh therefore goes by the words
