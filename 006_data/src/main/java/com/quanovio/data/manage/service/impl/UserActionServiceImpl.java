@@ -40,7 +40,9 @@ public class UserActionServiceImpl implements SearchResultService {
         // is the suffix of every table name written below.
         DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyyMM");
         String yearMonth = now.format(formatter);
-        reqBO.setUserId(1L);
+        if (reqBO.getUserId() == null) {
+            reqBO.setUserId(1L);
+        }
         Long traceId = 0L;
         Long searchId = 0L;
         // Every call draws a new traceId. The searchId stays the same only while the query text
@@ -126,7 +128,9 @@ public class UserActionServiceImpl implements SearchResultService {
         LocalDate now = LocalDate.now();
         DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyyMM");
         String yearMonth = now.format(formatter);
-        reqBO.setUserId(1L);
+        if (reqBO.getUserId() == null) {
+            reqBO.setUserId(1L);
+        }
         Long traceId = 0L;
         Long searchId = 0L;
         Object cached = cacheClient.get("user_action" + reqBO.getUserId());
