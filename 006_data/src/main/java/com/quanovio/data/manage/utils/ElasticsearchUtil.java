@@ -20,6 +20,7 @@ import javax.annotation.PostConstruct;
 
 import org.apache.commons.lang3.StringUtils;
 import org.elasticsearch.action.admin.indices.delete.DeleteIndexRequest;
+import org.elasticsearch.action.admin.indices.open.OpenIndexRequest;
 import org.elasticsearch.action.bulk.BulkRequest;
 import org.elasticsearch.action.bulk.BulkResponse;
 import org.elasticsearch.action.index.IndexRequest;
@@ -28,6 +29,7 @@ import org.elasticsearch.action.search.SearchResponse;
 import org.elasticsearch.action.support.master.AcknowledgedResponse;
 import org.elasticsearch.client.RequestOptions;
 import org.elasticsearch.client.RestHighLevelClient;
+import org.elasticsearch.client.indices.CloseIndexRequest;
 import org.elasticsearch.client.indices.CreateIndexRequest;
 import org.elasticsearch.client.indices.CreateIndexResponse;
 import org.elasticsearch.client.indices.GetIndexRequest;
@@ -103,6 +105,7 @@ public class ElasticsearchUtil {
             return null;
         }
         BulkRequest bulkRequest = new BulkRequest();
+        BulkResponse response = null;
         for (ProductBO productBO : productBOS) {
             // Each document gets a newly generated id, so adding the same product twice creates
             // two documents.
@@ -111,22 +114,24 @@ public class ElasticsearchUtil {
                     .source(JSON.toJSONString(productBO), XContentType.JSON));
         }
         try {
-            BulkResponse response = esClient.bulk(bulkRequest, RequestOptions.DEFAULT);
+            response = esClient.bulk(bulkRequest, RequestOptions.DEFAULT);
             if(response != null && response.status() != null && RestStatus.OK.equals(response.status())){
                 logger.info("数据操作成功：{}", response.status());
             } else {
                 logger.error("数据操作失败:{}",response == null ? null : response.status());
             }
         } catch (Exception e) {
-            // Exceptions are only logged here and never rethrown. A message containing "200 OK" is
+            // Exceptions are rethrown as IOException. A message containing "200 OK" is
             // logged as success.
-            if (!e.getMessage().contains("200 OK")) {
-                logger.info("批量添加数据失败！{}", e.getMessage());
+            String msg = String.valueOf(e.getMessage());
+            if (!msg.contains("200 OK")) {
+                logger.info("批量添加数据失败！{}", msg);
+                throw new IOException("批量添加数据失败！" + msg, e);
             }else{
-                logger.info("批量数据添加成功，{}", e.getMessage());
+                logger.info("批量数据添加成功，{}", msg);
             }
         }
-        return null;
+        return response;
     }
 
     /**
@@ -319,7 +324,8 @@ public class ElasticsearchUtil {
         try {
             GetIndexRequest request = new GetIndexRequest(index);
             boolean exists = esClient.indices().exists(request, RequestOptions.DEFAULT);
-            // A missing index counts as success. False is returned only when an exception occurs.
+            // A missing index counts as success. False is returned when the delete is not
+            // acknowledged or an exception occurs.
             if(exists){
                 DeleteIndexRequest delReq = new DeleteIndexRequest(index);
                 AcknowledgedResponse deleteIndexResponse = esClient.indices().delete(delReq, RequestOptions.DEFAULT);
@@ -327,6 +333,8 @@ public class ElasticsearchUtil {
                     logger.info("索引配置删除成功");
                     return true;
                 }
+                logger.info("索引配置删除未确认");
+                return false;
             }
             logger.info("索引配置不存在跳过删除操作");
             return true;
@@ -352,14 +360,13 @@ public class ElasticsearchUtil {
     }
 
     /**
-     * 删除索引中的全部文档
+     * 打开索引
      * @param indexName
      */
     public static void openIndex(String indexName){
         try {
-            DeleteByQueryRequest request = new DeleteByQueryRequest(indexName);
-            request.setQuery(QueryBuilders.matchAllQuery());
-            esClient.deleteByQuery(request, RequestOptions.DEFAULT);
+            OpenIndexRequest request = new OpenIndexRequest(indexName);
+            esClient.indices().open(request, RequestOptions.DEFAULT);
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -367,14 +374,13 @@ public class ElasticsearchUtil {
     }
 
     /**
-     * 删除索引中的全部文档
+     * 关闭索引
      * @param indexName
      */
     public static void closeIndex(String indexName){
         try {
-            DeleteByQueryRequest request = new DeleteByQueryRequest(indexName);
-            request.setQuery(QueryBuilders.matchAllQuery());
-            esClient.deleteByQuery(request, RequestOptions.DEFAULT);
+            CloseIndexRequest request = new CloseIndexRequest(indexName);
+            esClient.indices().close(request, RequestOptions.DEFAULT);
         } catch (IOException e) {
             e.printStackTrace();
         }
