@@ -7,6 +7,7 @@ import io.milvus.client.MilvusServiceClient;
 import io.milvus.grpc.DataType;
 import io.milvus.param.IndexType;
 import io.milvus.param.MetricType;
+import io.milvus.param.R;
 import io.milvus.param.collection.CreateCollectionParam;
 import io.milvus.param.collection.DropCollectionParam;
 import io.milvus.param.collection.FieldType;
@@ -84,21 +85,21 @@ public class MilvusUtil {
             }
             // If index creation or loading fails after this line, the method returns false while
             // the collection already exists.
-            milvusClient.createCollection(createCollectionReq.build());
+            check(milvusClient.createCollection(createCollectionReq.build()));
             IndexType INDEX_TYPE = IndexType.IVF_FLAT;
             String INDEX_PARAM = "{\"nlist\":8000}";
             // 创建索引
-            milvusClient.createIndex(CreateIndexParam.newBuilder()
+            check(milvusClient.createIndex(CreateIndexParam.newBuilder()
                     .withCollectionName(collectName)
                     .withFieldName(index)
                     .withIndexType(INDEX_TYPE)
                     .withMetricType(MetricType.L2)
                     .withExtraParam(INDEX_PARAM)
                     .withSyncMode(Boolean.FALSE)
-                    .build());
-            milvusClient.loadCollection(LoadCollectionParam.newBuilder()
+                    .build()));
+            check(milvusClient.loadCollection(LoadCollectionParam.newBuilder()
                     .withCollectionName(collectName)
-                    .build());
+                    .build()));
             return true;
         } catch (Exception e) {
             logger.error("Milvus集合创建失败");
@@ -112,15 +113,21 @@ public class MilvusUtil {
      */
     public static Boolean delCollect(String collectName) {
         try {
-            milvusClient.dropCollection(DropCollectionParam.newBuilder()
+            check(milvusClient.dropCollection(DropCollectionParam.newBuilder()
                     .withCollectionName(collectName)
-                    .build());
+                    .build()));
             return true;
         } catch (Exception e) {
             logger.error("Milvus集合删除失败");
             e.printStackTrace();
         }
         return false;
+    }
+
+    private static void check(R<?> r) throws Exception {
+        if (r.getStatus() != R.Status.Success.getCode()) {
+            throw new Exception(r.getMessage());
+        }
     }
 
     public static void main(String[] args) throws Exception {
