@@ -186,8 +186,12 @@ public class DealMessageConsumer implements RocketMQListener<MessageExt> {
                                     .withExpr(" commodity_id in [" + StringUtils.join(mqSkuBO.getCommodityIds(), ",") + "] ")
                                     .withOffset(0L).build();
                             R<QueryResults> respQuery = milvusServiceClient.query(queryParam);
-                            QueryResultsWrapper wrapperQuery = new QueryResultsWrapper(respQuery.getData());
-                            if(wrapperQuery.getRowCount()>0L){
+                            QueryResultsWrapper wrapperQuery = respQuery.getData() == null ? null
+                                    : new QueryResultsWrapper(respQuery.getData());
+                            if(wrapperQuery == null){
+                                logger.error("单品查询失败，err：{}", respQuery.getMessage());
+                                addFailRecord(msgId,msgContent,"milvus向量索引查询单品异常："+respQuery.getMessage());
+                            } else if(wrapperQuery.getRowCount()>0L){
                                 List<String> skuIdList=new ArrayList<>();
                                 wrapperQuery.getRowRecords().forEach(rowRecord->{
                                     skuIdList.add(rowRecord.get("sku_id").toString());
@@ -388,7 +392,7 @@ public class DealMessageConsumer implements RocketMQListener<MessageExt> {
                                             // ignoring case, needs no new embedding. It is removed
                                             // from the update map below.
                                             if ((!CommTools.strIsEmpty(skuName))
-                                                    && skuName.equalsIgnoreCase(skuUpdateVectorFieldMap.get(skuId).getCommodityName())) {
+                                                    && skuName.equalsIgnoreCase(skuUpdateVectorFieldMap.get(skuId).getSkuName())) {
                                                 //名称未发生变化，不需要更新向量
                                                 unSyncVectorFieldSkuIds.add(skuId);
                                             }
@@ -546,6 +550,7 @@ public class DealMessageConsumer implements RocketMQListener<MessageExt> {
                             }
                         } catch (Exception e) {
                             logger.error("录入待丰富词库单品信息失败，err:{}", e.getMessage());
+                            failInfo = "录入待丰富词库单品信息失败，err：" + e.getMessage();
                         }
                     }
                 }
@@ -583,6 +588,9 @@ public class DealMessageConsumer implements RocketMQListener<MessageExt> {
                     }
                     try {
                         BulkResponse response = esClient.bulk(bulkRequest, RequestOptions.DEFAULT);
+                        if (response.hasFailures()) {
+                            throw new Exception(response.buildFailureMessage());
+                        }
                         logger.info("数据操作成功：{}", response);
                     } catch (Exception e) {
                         //如果返回消息正确
