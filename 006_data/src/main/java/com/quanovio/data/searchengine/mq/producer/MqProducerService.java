@@ -103,12 +103,17 @@ public class MqProducerService{
         }
         int delayLevel = getDelayLevel(delay);
         // The timeout is in milliseconds, default 3000; delayLevel 0 sends at once.
-        SendResult sendResult = rocketMQTemplate.syncSend(
-                CommTools.strIsEmpty(tag) ? topic : topic + ":" + tag,
-                MessageBuilder.withPayload(msg).build(),
-                sendMessageTimeout,
-                delayLevel
-        );
+        SendResult sendResult = null;
+        try {
+            sendResult = rocketMQTemplate.syncSend(
+                    CommTools.strIsEmpty(tag) ? topic : topic + ":" + tag,
+                    MessageBuilder.withPayload(msg).build(),
+                    sendMessageTimeout,
+                    delayLevel
+            );
+        } catch (Exception e) {
+            log.error("synchronousWriteMqMsg error:{}",e.getMessage());
+        }
         // A non-null result with any status other than SEND_OK, such as a flush or slave timeout,
         // counts as failure and is sent again.
         if (sendResult != null && sendResult.getSendStatus().equals(SendStatus.SEND_OK)) {
@@ -220,13 +225,18 @@ public class MqProducerService{
         int delayLevel = getDelayLevel(delay);
         // Same retry rules as synchronousMqMsg; resends use the same hashKey and so the same
         // queue.
-        SendResult sendResult = rocketMQTemplate.syncSendOrderly(
-                CommTools.strIsEmpty(tag) ? topic : topic + ":" + tag,
-                MessageBuilder.withPayload(msg).build(),
-                hashKey,
-                sendMessageTimeout,
-                delayLevel
-        );
+        SendResult sendResult = null;
+        try {
+            sendResult = rocketMQTemplate.syncSendOrderly(
+                    CommTools.strIsEmpty(tag) ? topic : topic + ":" + tag,
+                    MessageBuilder.withPayload(msg).build(),
+                    hashKey,
+                    sendMessageTimeout,
+                    delayLevel
+            );
+        } catch (Exception e) {
+            log.error("synchronousWriteMqMsg error:{}",e.getMessage());
+        }
         if (sendResult != null && sendResult.getSendStatus().equals(SendStatus.SEND_OK)) {
             return new MqSendRspBO("0","发送成功",sendResult.getMsgId(),msg);
         }
