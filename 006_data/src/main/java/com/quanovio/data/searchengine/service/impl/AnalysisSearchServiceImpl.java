@@ -334,6 +334,9 @@ public class AnalysisSearchServiceImpl implements AnalysisSearchService {
         rspBO.setRecordsTotal(rspBO.getSkuList().size());
         // Total pages is the ceiling of count divided by pageSize, for example 130 / 60 gives 3.
         // The request's pageNo is then capped to that total.
+        if (reqBO.getPageSize() < 1) {
+            reqBO.setPageSize(60);
+        }
         Double total = Math.ceil((rspBO.getSkuList().size() * 1.0) / reqBO.getPageSize());
         rspBO.setTotal(total.intValue());
         rspBO.setPageNo(reqBO.getPageNo() > total ? total.intValue() : reqBO.getPageNo());
