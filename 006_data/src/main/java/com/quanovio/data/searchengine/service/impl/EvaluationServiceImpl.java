@@ -22,6 +22,7 @@ import com.quanovio.plugin.base.exception.ZTBusinessException;
 import com.quanovio.plugin.cache.CacheClient;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -137,7 +138,12 @@ public class EvaluationServiceImpl implements EvaluationService {
         rspBO.setData(data);
         //记录测评描述（失败的返回原因即错误信息）
         searchEvaluationRecord.setEvalDesc(rspBO.getMessage());
-        searchEvaluationRecordMapper.insertSelective(searchEvaluationRecord);
+        try {
+            searchEvaluationRecordMapper.insertSelective(searchEvaluationRecord);
+        } catch (RuntimeException | Error e) {
+            platformTransactionManager.rollback(transactionStatus);
+            throw e;
+        }
         platformTransactionManager.commit(transactionStatus);
         // Only a successful import (status still 1) starts processing, and only after the commit,
         // because the new thread reads the record and its words back by evalId. A failure to start
@@ -164,52 +170,60 @@ public class EvaluationServiceImpl implements EvaluationService {
         String fileName = multipartFile.getOriginalFilename();
         String suffixName = fileName.substring(fileName.lastIndexOf("."));
         Workbook workbook = null;
-        if (".xls".equals(suffixName)) {
-            workbook = new HSSFWorkbook(multipartFile.getInputStream());
-        } else if (".xlsx".equals(suffixName)) {
-            workbook = new XSSFWorkbook(multipartFile.getInputStream());
-        } else {
-            throw new ZTBusinessException("上传失败，仅支持.xlsx文件上传");
-        }
-        List<String> evalWordList = new ArrayList<>();
-        if (workbook.getNumberOfSheets() < 1) {
-            throw new ZTBusinessException("上传失败，导入文件为空");
-        }
-        Sheet sheet = workbook.getSheetAt(0);
-        if (sheet != null) {
-            Row row = sheet.getRow(0);
-            if (row != null) {
-                // getLastCellNum is one past the last cell index, so 1 means the header occupies
-                // column A only. When row 0 is absent, the header checks are skipped.
-                if (row.getLastCellNum() != 1) {
-                    throw new ZTBusinessException("上传失败，文件格式不正确");
-                }
-                Cell cell = row.getCell(0);
-                if (cell == null || !cell.getStringCellValue().equals("自测词条名称")) {
-                    throw new ZTBusinessException("上传失败，文件表头格式错误，请按照模版上传文件");
-                }
+        InputStream inputStream = multipartFile.getInputStream();
+        try {
+            if (".xls".equals(suffixName)) {
+                workbook = new HSSFWorkbook(inputStream);
+            } else if (".xlsx".equals(suffixName)) {
+                workbook = new XSSFWorkbook(inputStream);
+            } else {
+                throw new ZTBusinessException("上传失败，仅支持.xlsx文件上传");
             }
-            // getLastRowNum is the last zero-based row index, hence the inclusive bound. Missing
-            // rows and missing first cells are skipped, and duplicates are kept.
-            for (int i = 1; i <= sheet.getLastRowNum(); i++) {
-                Row rowi = sheet.getRow(i);
-                if (rowi != null) {
-                    Cell cell = rowi.getCell(0);
-                    if (cell != null) {
-                        try {
-                            evalWordList.add(cell.getStringCellValue());
-                        } catch (IllegalStateException e) {
-                            // Numeric cells go through a double, so 123 is stored as "123.0".
-                            evalWordList.add(String.valueOf(cell.getNumericCellValue()));
+            List<String> evalWordList = new ArrayList<>();
+            if (workbook.getNumberOfSheets() < 1) {
+                throw new ZTBusinessException("上传失败，导入文件为空");
+            }
+            Sheet sheet = workbook.getSheetAt(0);
+            if (sheet != null) {
+                Row row = sheet.getRow(0);
+                if (row != null) {
+                    // getLastCellNum is one past the last cell index, so 1 means the header occupies
+                    // column A only. When row 0 is absent, the header checks are skipped.
+                    if (row.getLastCellNum() != 1) {
+                        throw new ZTBusinessException("上传失败，文件格式不正确");
+                    }
+                    Cell cell = row.getCell(0);
+                    if (cell == null || !cell.getStringCellValue().equals("自测词条名称")) {
+                        throw new ZTBusinessException("上传失败，文件表头格式错误，请按照模版上传文件");
+                    }
+                }
+                // getLastRowNum is the last zero-based row index, hence the inclusive bound. Missing
+                // rows and missing first cells are skipped, and duplicates are kept.
+                for (int i = 1; i <= sheet.getLastRowNum(); i++) {
+                    Row rowi = sheet.getRow(i);
+                    if (rowi != null) {
+                        Cell cell = rowi.getCell(0);
+                        if (cell != null) {
+                            try {
+                                evalWordList.add(cell.getStringCellValue());
+                            } catch (IllegalStateException e) {
+                                // Numeric cells go through a double, so 123 is stored as "123.0".
+                                evalWordList.add(String.valueOf(cell.getNumericCellValue()));
+                            }
                         }
                     }
                 }
             }
+            if (evalWordList == null || evalWordList.size() < 1) {
+                throw new ZTBusinessException("上传失败，上传有效测评词条为0条！");
+            }
+            return evalWordList;
+        } finally {
+            if (workbook != null) {
+                workbook.close();
+            }
+            inputStream.close();
         }
-        if (evalWordList == null || evalWordList.size() < 1) {
-            throw new ZTBusinessException("上传失败，上传有效测评词条为0条！");
-        }
-        return evalWordList;
     }
 
     /**
