@@ -90,7 +90,7 @@ public class IntelligentSearchEngineServiceImpl implements IntelligentSearchEngi
         // below has a value to use.
         if (uId != null) {
             List<String> value = (List) cacheClient.get(userKeyRedis, List.class);
-            if (value != null && value.contains(uId)) {
+            if (value != null && value.contains(String.valueOf(uId))) {
                 queryUser = true;
             }
         }
