@@ -566,7 +566,7 @@ public class SearchSubServiceImpl implements SearchSubService {
                             }
                         }
                     }
-                    if (type == 2) {
+                    if (type == 3) {
                         break;
                     }
                 }
@@ -754,11 +754,11 @@ public class SearchSubServiceImpl implements SearchSubService {
             seAppSearchReqBO.getShouldNotList().forEach(seShouldBO1 -> {
                 if (!CommTools.strIsEmpty(seShouldBO1.getName())) {
                     BoolQueryBuilder boolQuery2 = new BoolQueryBuilder();
-                    if (seShouldBO1.getExists()) {
+                    if (Boolean.TRUE.equals(seShouldBO1.getExists())) {
                         boolQuery2.must(QueryBuilders.existsQuery(seShouldBO1.getName()));
                     }
                     if (seShouldBO1.getValueList() != null && seShouldBO1.getValueList().size() > 0) {
-                        if (seShouldBO1.getIsWildcard()) {
+                        if (Boolean.TRUE.equals(seShouldBO1.getIsWildcard())) {
                             boolQuery2.mustNot(QueryBuilders.wildcardQuery(seShouldBO1.getName(), "*" + seShouldBO1.getValueList().get(0) + "*"));
                         } else {
                             boolQuery2.mustNot(QueryBuilders.termsQuery(seShouldBO1.getName(), seShouldBO1.getValueList()));
