@@ -156,6 +156,9 @@ public class SmartSeAppQueryServiceImpl implements SmartSeAppQueryService {
             if (skuList != null && skuList.size() > 0) {
                 //过滤处理
 
+                if (seAppSearchReqBO.getPageSize() < 1) {
+                    seAppSearchReqBO.setPageSize(60);
+                }
                 seAppSearchRspBO = propertiesFilter(seAppSearchReqBO, searchReqBO.getSize(), skuList);
                 //排序处理
                 if (!searchReqBO.getNotRelatedSearch()) {   // 智能推荐 - 不走排序
