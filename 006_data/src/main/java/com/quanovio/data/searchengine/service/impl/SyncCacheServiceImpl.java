@@ -161,6 +161,7 @@ public class SyncCacheServiceImpl implements SyncCacheService {
         logger.info("===初始化同步数据类目信息开始===");
 
         cacheClient.delete("TYPE_SKU");
+        cacheClient.delete("TYPE_MATERIAL");
         //更新（搜索）类型词信息
         List<SearchFrequentUsedWordsTypePO> searchFrequentUsedWordsTypeBOS = searchFrequentUsedWordsTypeMapper.queryAll();
         if (searchFrequentUsedWordsTypeBOS != null && searchFrequentUsedWordsTypeBOS.size() > 0) {
@@ -176,6 +177,7 @@ public class SyncCacheServiceImpl implements SyncCacheService {
         }
 
         cacheClient.delete("TYPE_SKU_FREQUENT");
+        cacheClient.delete("TYPE_MATERIAL_FREQUENT");
         //更新（搜索）类型词映射关系
         List<TypeFrequentBO> typeFrequentBOS = searchFrequentUsedWordsMapper.queryCacheInfo(null);
         Map<String, TypeFrequentCacheBO> typeSkuFrequentMap = new HashMap<>();
