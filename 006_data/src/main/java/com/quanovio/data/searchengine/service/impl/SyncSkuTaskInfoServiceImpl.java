@@ -105,10 +105,9 @@ public class SyncSkuTaskInfoServiceImpl implements SyncSkuTaskInfoService {
                         flag = true;
                     }
                 }
-                // Only entries that already carry a brand or vendor type are kept, so new type
-                // entries are appended to them rather than overwriting them.
-                if (flag)
-                    existCacheBOMap.put(data.toLowerCase(), tfc);
+                // Existing entries are kept, so new type entries are appended to them rather
+                // than overwriting them.
+                existCacheBOMap.put(data.toLowerCase(), tfc);
             }
         }
         if (existsBrandSet.size() > 0 && brandSet != null && brandSet.size() > 0) {
@@ -192,11 +191,12 @@ public class SyncSkuTaskInfoServiceImpl implements SyncSkuTaskInfoService {
             //数据入库
             try {
                 if (wordsList != null && wordsList.size() > 0) {
-                    // A failed insert is only logged; the cache update below still runs.
+                    // A failed insert is logged and the cache update below is skipped.
                     searchFrequentUsedWordsMapper.insertBathByList(wordsList);
                 }
             } catch (Exception e) {
                 logger.error("批量写入频用词表失败，error:{}", e.getMessage());
+                syncCacheBOMap.clear();
             }
 
             //缓存更新
@@ -310,9 +310,9 @@ public class SyncSkuTaskInfoServiceImpl implements SyncSkuTaskInfoService {
         List<String> supplyList = supplySet.stream().collect(Collectors.toList());
         List<SearchFrequentUsedWordsPO> supplyWordList = new ArrayList<>();
         for (String word : supplyList) {
-            // The word is looked up as given, without lowercasing. Words found in the cache are
+            // The word is looked up by its lowercased key. Words found in the cache are
             // skipped; new rows get no type id, and the cache is not updated here.
-            String str = cacheClient.hget("TYPE_SKU_FREQUENT", word);
+            String str = cacheClient.hget("TYPE_SKU_FREQUENT", word.toLowerCase());
             if (CommTools.strIsEmpty(str)) {
                 supplyWordList.add(new SearchFrequentUsedWordsPO(CommTools.getPrimaryKey(),
                         word,
@@ -348,14 +348,15 @@ public class SyncSkuTaskInfoServiceImpl implements SyncSkuTaskInfoService {
         //缓存中三级类目进行排除
         List<ExtThreeCategoryBO> cacheIsNotTreeCategoryList = new ArrayList<>();
         List<String> extCatalogList = cacheClient.get("EXT_THREE_CATALOG", List.class);
-        // When the cache list is null or empty, nothing is collected, so nothing is written.
-        if (extCatalogList != null && extCatalogList.size() > 0) {
-            for (ExtThreeCategoryBO threeCategory : threeCategoryList) {
-                // The match ignores case. The L3 name must be non-null, because the method
-                // reference is bound to it when it is created.
-                if (!extCatalogList.stream().anyMatch(threeCategory.getL3CategoryName()::equalsIgnoreCase)) {
-                    cacheIsNotTreeCategoryList.add(threeCategory);
-                }
+        // When the cache list is null, it starts empty, so every category is collected.
+        if (extCatalogList == null) {
+            extCatalogList = new ArrayList<>();
+        }
+        for (ExtThreeCategoryBO threeCategory : threeCategoryList) {
+            // The match ignores case. The L3 name must be non-null, because the method
+            // reference is bound to it when it is created.
+            if (!extCatalogList.stream().anyMatch(threeCategory.getL3CategoryName()::equalsIgnoreCase)) {
+                cacheIsNotTreeCategoryList.add(threeCategory);
             }
         }
 
@@ -422,11 +423,12 @@ public class SyncSkuTaskInfoServiceImpl implements SyncSkuTaskInfoService {
                 }
             }catch(Exception e){
                 logger.error("批量写入外部类目表失败！error:{}", e.getMessage());
+                return;
             }
 
             //缓存更新
             try {
-                // The list is saved even if the insert above failed.
+                // The list is saved only after the insert above succeeds.
                 cacheClient.set("EXT_THREE_CATALOG", extCatalogList);
             } catch (Exception e) {
                 logger.error("更新外部三级类目到缓存失败！error:{}", e.getMessage());
