@@ -454,7 +454,7 @@ public class CommTools{
         Set<String> replaceSubStrSet=new HashSet<>();
         List<String> al=new ArrayList<>();
         if (!strIsEmpty(allStr,subStr)){
-            // Candidate terms are escaped runs of ASCII letters, digits and punctuation, then pure
+            // Candidate terms are runs of ASCII letters, digits and punctuation, then pure
             // letter runs, then digit runs, then analyzer tokens.
             Pattern p=Pattern.compile("[a-zA-Z0-9\\p{Punct}]+");
             Matcher m=p.matcher(subStr);
@@ -463,7 +463,7 @@ public class CommTools{
                 String a="";
                 char[] chars=m.group().toCharArray();
                 for (int i = 0; i < chars.length; i++) {
-                    a+=getReplaceStr(String.valueOf(chars[i]));
+                    a+=chars[i];
                 }
                 al.add(a);
             }
