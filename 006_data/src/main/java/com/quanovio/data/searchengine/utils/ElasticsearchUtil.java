@@ -287,14 +287,13 @@ public class ElasticsearchUtil {
 
                 // Runs of ASCII letters, digits and punctuation are appended after the analyzer
                 // tokens, in their original case, so the list is not ordered by offset. Offsets
-                // come from lastIndexOf, so a repeated run reuses its last position. For "a1 中
-                // a1", both "a1" tokens get start 5 and end 7. This step runs only when the
+                // are the position of each match in the keyword. This step runs only when the
                 // analyzer returned at least one token.
                 if (!"ik_smart".equals(analyzeType)){
                     String regEx = "[a-zA-Z0-9\\p{Punct}]+";
                     Matcher m = Pattern.compile(regEx).matcher(keyword);
                     while (m.find()) {
-                        analyzeList.add(new TokenBO(m.group(), keyword.lastIndexOf(m.group()), keyword.lastIndexOf(m.group())+m.group().length()));
+                        analyzeList.add(new TokenBO(m.group(), m.start(), m.end()));
                     }
                 }
             }
