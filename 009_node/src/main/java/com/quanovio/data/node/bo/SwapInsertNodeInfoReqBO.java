@@ -182,7 +182,7 @@ public class SwapInsertNodeInfoReqBO extends SwapReqInfoBO {
                 ", nodeStatus='" + nodeStatus + '\'' +
                 ", server='" + server + '\'' +
                 ", adminAgentUsername='" + adminAgentUsername + '\'' +
-                ", adminAgentPassword='" + adminAgentPassword + '\'' +
+                ", adminAgentPassword='" + (adminAgentPassword == null ? null : "******") + '\'' +
                 ", adminAgentPort='" + adminAgentPort + '\'' +
                 ", networkLocation='" + networkLocation + '\'' +
                 ", remark='" + remark + '\'' +
