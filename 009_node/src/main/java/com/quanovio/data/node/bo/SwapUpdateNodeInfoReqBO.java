@@ -198,7 +198,7 @@ public class SwapUpdateNodeInfoReqBO extends SwapReqInfoBO {
                 ", nodeStatus='" + nodeStatus + '\'' +
                 ", server='" + server + '\'' +
                 ", adminAgentUsername='" + adminAgentUsername + '\'' +
-                ", adminAgentPassword='" + adminAgentPassword + '\'' +
+                ", adminAgentPassword='******'" +
                 ", adminAgentPort='" + adminAgentPort + '\'' +
                 ", networkLocation='" + networkLocation + '\'' +
                 ", remark='" + remark + '\'' +
