@@ -69,6 +69,9 @@ public class BatchEditCleanTableStatusServiceImpl implements BatchEditCleanTable
                 logger.error("BatchEditCleanTableStatusService========>qry查询清洗表失败", e);
                 throw new ZTBusinessException("查询清洗表失败");
             }
+            if (null == cleanStateInfoPO) {
+                throw new ZTBusinessException("查询清洗表失败");
+            }
             // 判断状态是否正确
             if ("1".equals(batchEditCleanTableStatusReqBO.getOperFlag())) {
                 if (!"2".equals(cleanStateInfoPO.getTableStatus())) {
