@@ -134,6 +134,9 @@ public class CreateQualityOozieConfFileServiceImpl implements CreateQualityOozie
                 e.printStackTrace();
                 throw new ZTBusinessException("查询表信息失败！");
             }
+            if (cleanTableInfoPO1 == null) {
+                throw new ZTBusinessException("未查询到表信息！");
+            }
 
             //返回创建结构体
             CreateImportFileRspBO createImportFileRspBO = new CreateImportFileRspBO();
