@@ -45,7 +45,7 @@ public class GoveGetDDlQualityStringServiceImpl implements GoveGetDDlQualityStri
         odpsSql.append("--********************************************************************--\n");
         odpsSql.append("--author:jdoe\n");
         odpsSql.append("--create time:" + new Date() + "\n");
-        odpsSql.append("--" + importFileReqBO.getTableNameContent() + "\n");
+        odpsSql.append("--" + String.valueOf(importFileReqBO.getTableNameContent()).replaceAll("[\\r\\n]+", " ") + "\n");
         odpsSql.append("--********************************************************************--\n");
 
         //--脏数据详细规则说明表
@@ -86,7 +86,7 @@ public class GoveGetDDlQualityStringServiceImpl implements GoveGetDDlQualityStri
                 }
                 odpsSql.append("`" + colList.getColumnName().trim() + "`");
                 odpsSql.append("  " + odpsType.get(colList.getColumnType().toLowerCase()) + " ");
-                odpsSql.append(" comment '" + colList.getColumnComment() + "' \n");
+                odpsSql.append(" comment '" + org.apache.commons.lang3.StringUtils.replace(colList.getColumnComment(), "'", "\\'") + "' \n");
             }
         }
         // 脏数据详细规则说明表
@@ -98,7 +98,7 @@ public class GoveGetDDlQualityStringServiceImpl implements GoveGetDDlQualityStri
 
         }
         odpsSql.append(")\n");
-        odpsSql.append(" comment '" + importFileReqBO.getTableNameContent() + "'\n");
+        odpsSql.append(" comment '" + org.apache.commons.lang3.StringUtils.replace(importFileReqBO.getTableNameContent(), "'", "\\'") + "'\n");
         odpsSql.append(" PARTITIONED BY (dt string COMMENT '分区') LIFECYCLE " + lifecycle + ";\n");
         odpsSql.append("\n\n");
     }
