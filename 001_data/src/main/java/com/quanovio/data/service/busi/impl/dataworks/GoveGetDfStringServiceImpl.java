@@ -31,7 +31,7 @@ public class GoveGetDfStringServiceImpl implements GoveGetDfStringService {
         odpsSql.append("--********************************************************************--\n");
         odpsSql.append("--author:jdoe\n");
         odpsSql.append("--create time:" + new Date() + "\n");
-        odpsSql.append("--" + importFileReqBO.getTableNameContent() + "\n");
+        odpsSql.append("--" + String.valueOf(importFileReqBO.getTableNameContent()).replaceAll("[\\r\\n]+", " ") + "\n");
         odpsSql.append("--********************************************************************--\n");
         //0、同步增量数据转优质数据
         odpsSql.append("---0-删除分区\n");
