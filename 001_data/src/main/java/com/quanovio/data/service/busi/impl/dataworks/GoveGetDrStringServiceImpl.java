@@ -40,7 +40,7 @@ public class GoveGetDrStringServiceImpl implements GoveGetDrStringService {
         odpsSql.append("--********************************************************************--\n");
         odpsSql.append("--author:datauser\n");
         odpsSql.append("--create time:" + new Date() + "\n");
-        odpsSql.append("--" + importFileReqBO.getTableNameContent() + "\n");
+        odpsSql.append("--" + String.valueOf(importFileReqBO.getTableNameContent()).replaceAll("[\\r\\n]+", " ") + "\n");
         odpsSql.append("--通过脏数据规则过滤出脏数据明细\n");
         odpsSql.append("--********************************************************************--\n");
 
