@@ -110,8 +110,11 @@ public class QueryDbConfTableListServiceImpl implements QueryDbConfTableListServ
             SelectDataSourcePageOutReqBO selectDataSourcePageOutReqBO = new SelectDataSourcePageOutReqBO();
             selectDataSourcePageOutReqBO.setDataSourceIds(dataSourceIds);
             RspPage<RcDataSourceOutBO> rcDataSourceOutBORspPage = selectDataSourcePageOutInterface.selectDataSourcePage(selectDataSourcePageOutReqBO);
-            // Expects the id to match a data source; an empty rows list throws here instead of
-            // returning an empty result.
+            // Expects the id to match a data source; an empty rows list is reported as a missing
+            // data source.
+            if (CollectionUtils.isEmpty(rcDataSourceOutBORspPage.getRows())) {
+                throw new ZTBusinessException("未查询到数据源信息！");
+            }
             RcDataSourceOutBO rcDataSourceOutBO  = rcDataSourceOutBORspPage.getRows().get(0);
             //1.2数据库表
             if(!CollectionUtils.isEmpty(rcDataSourceOutBO.getRcDataTableOutBOS())){
