@@ -221,8 +221,7 @@ public class SearchCommonWordsController {
             return workbook;
         }
         Sheet sheet = workbook.getSheetAt(0);
-        // Only a header row that is present gets checked. If row 0 is absent, the workbook passes
-        // unchanged.
+        // Row 0 must hold the header. If row 0 is absent, the workbook fails the template.
         if(sheet!=null) {
             Row row1 = sheet.getRow(0);
             if (row1!=null){
@@ -244,6 +243,8 @@ public class SearchCommonWordsController {
                         }
                     }
                 }
+            }else{
+                workbook = null;
             }
         }
         return workbook;
