@@ -309,6 +309,8 @@ public class SearchSynonymWordsController {
                             return workbook;
                         }
                     }
+                } else {
+                    workbook = null;
                 }
             }
         }
