@@ -606,7 +606,7 @@ public class SwapInsertDatabaseInfoReqBO extends SwapReqInfoBO {
                 ", portNum='" + portNum + '\'' +
                 ", serverName='" + serverName + '\'' +
                 ", userName='" + userName + '\'' +
-                ", userPass='" + userPass + '\'' +
+                ", userPass='******'" +
                 ", linkName='" + linkName + '\'' +
                 ", linkPhone='" + linkPhone + '\'' +
                 ", databaseDesc='" + databaseDesc + '\'' +
@@ -627,7 +627,7 @@ public class SwapInsertDatabaseInfoReqBO extends SwapReqInfoBO {
                 ", portNumPro='" + portNumPro + '\'' +
                 ", serverNamePro='" + serverNamePro + '\'' +
                 ", userNamePro='" + userNamePro + '\'' +
-                ", userPassPro='" + userPassPro + '\'' +
+                ", userPassPro='******'" +
                 ", tableSchemaPro='" + tableSchemaPro + '\'' +
                 ", dbMappingId=" + dbMappingId +
                 '}';
