@@ -149,6 +149,13 @@ class CleanRuleCatalogueTest extends CleanRuleFixture {
                 .toString());
         assertEquals("M", jdbc.queryForObject("SELECT oper_flag FROM clean_rule_info_log WHERE rule_code = ? "
                 + "ORDER BY unid DESC LIMIT 1", String.class, rule.get("rule_code")));
+
+        // one type changed and the other left out: the change is saved, the one left out switched off
+        editCleanRuleInfoService.editCleanRuleInfo(editReq(rule.get("unid"),
+                "[{\"ruleExpressionType\":\"HIVE\",\"ruleExpression\":\"lower(col)\"}]"));
+        assertEquals("[HIVE=lower(col)=1, ODPS=UPPER(col)=0]", expressions(rule.get("rule_code")).stream()
+                .map(e -> e.get("expression_suit_db") + "=" + e.get("rule_expression") + "=" + e.get("expression_status"))
+                .collect(Collectors.toList()).toString());
     }
 
     @Test

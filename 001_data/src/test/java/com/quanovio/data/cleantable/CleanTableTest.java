@@ -186,6 +186,16 @@ class CleanTableTest extends GovernanceTest {
         assertEquals("未配置", rows.get(0).getTableStatusDesc());
         assertEquals(3, tableListService.queryCleanTableInfoList(list).getRecordsTotal());
 
+        // a table past the unpublished states stops the batch, and the tables before it stay
+        String tmpStatus = jdbc.queryForObject("SELECT table_status FROM clean_table_info WHERE table_code = ?", String.class, code("ct_tmp"));
+        String shopState = state(shop);
+        jdbc.update("UPDATE clean_state_info SET table_status = '3' WHERE table_code = ?", shop);
+        DeleteCleanTableReqBO mixed = user(new DeleteCleanTableReqBO());
+        mixed.setTableCodes(Arrays.asList(code("ct_tmp"), shop));
+        fails("只有未配置状态和未发布状态的清洗表可以删除", () -> deleteCleanTableService.deleteCleanTable(mixed));
+        jdbc.update("UPDATE clean_state_info SET table_status = ? WHERE table_code = ?", shopState, shop);
+        assertEquals(tmpStatus, jdbc.queryForObject("SELECT table_status FROM clean_table_info WHERE table_code = ?", String.class, code("ct_tmp")));
+
         DeleteCleanTableReqBO delete = user(new DeleteCleanTableReqBO());
         delete.setTableCodes(Collections.singletonList(code("ct_tmp")));
         deleteCleanTableService.deleteCleanTable(delete);
@@ -250,6 +260,10 @@ class CleanTableTest extends GovernanceTest {
         cleanSwitchService.editCleanSwitch(stop);
         tasks.setCleanStatus("2");
         assertEquals(2, taskListService.queryCleanTaskInfoList(tasks).getRows().size());
+        tasks.setPageSize(1);
+        assertEquals(1, taskListService.queryCleanTaskInfoList(tasks).getRows().size());
+        assertEquals(2, taskListService.queryCleanTaskInfoList(tasks).getTotal());
+        tasks.setPageSize(10);
         fails("只有就绪，异常终止，已完成可以进行停用操作", () -> cleanSwitchService.editCleanSwitch(stop));
         stop.setOperFlag("2");
         cleanSwitchService.editCleanSwitch(stop);

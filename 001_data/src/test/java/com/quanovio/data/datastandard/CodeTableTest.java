@@ -253,6 +253,14 @@ class CodeTableTest extends GovernanceTest {
     }
 
     @Test
+    void batchEditParaCodeWithTwoRowsOfOneCodeTableChangesItOnce() {
+        String a = type("PD");
+        add(a, "批量丙", "2", "1:一", "2:二");
+        batch("2", uuid(a, "1"), uuid(a, "2"));
+        assertEquals(Arrays.asList("1:一:1:1", "2:二:1:2"), stored(a));
+    }
+
+    @Test
     void addColumnParaBindsEnabledValuesToAColumnWhichCanBeReadAndCleaned() {
         String xb = type("CX");
         add(xb, "性别", "2", "1:男", "2:女");

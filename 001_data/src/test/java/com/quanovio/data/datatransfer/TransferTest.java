@@ -20,6 +20,7 @@ import com.quanovio.data.datatransfer.bo.QryColumnMappingListRspBO;
 import com.quanovio.data.datatransfer.bo.QrySourceTableWhereInfoReqBO;
 import com.quanovio.data.datatransfer.bo.QryTableListReqBO;
 import com.quanovio.data.datatransfer.bo.QueryTransferTaskInfoListReqBO;
+import com.quanovio.data.datatransfer.bo.QueryTransferTaskInfoListRspBO;
 import com.quanovio.data.datagovernance.api.datatransfer.bo.QryTransferInfoReqBO;
 import com.quanovio.data.datagovernance.api.datatransfer.bo.UpdateTransferAndSubmitReqBO;
 import com.quanovio.data.datagovernance.api.datatransfer.bo.UpdateTransferReqBO;
@@ -33,6 +34,7 @@ import com.quanovio.data.datatransfer.bo.QryTransferListRspBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 import java.util.Collections;
+import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -246,6 +248,24 @@ class TransferTest extends GovernanceTest {
                 .anyMatch(t -> ("tr_t" + SRC_A).equals(t.getTableName())));
     }
 
+    /** Filtered by clean status, the task list is cut to the requested page. */
+    @Test
+    void taskListFilteredByCleanStatusIsPaged() {
+        fixture();
+        for (int i = 0; i < 2; i++) {
+            AddTransferReqBO req = request();
+            req.setFlag("1");
+            addService.addTransfer(req);
+        }
+        jdbc.update("UPDATE change_rule_table SET table_status = '2' WHERE table_code = ?", TGT);
+        QueryTransferTaskInfoListReqBO taskReq = new QueryTransferTaskInfoListReqBO();
+        taskReq.setTableName("tr_t" + TGT);
+        taskReq.setCleanStatus("1");
+        taskReq.setPageSize(1);
+        QueryTransferTaskInfoListRspBO page = taskListService.queryTransferTaskInfoList(taskReq);
+        assertEquals("1 2 2", page.getRows().size() + " " + page.getRecordsTotal() + " " + page.getTotal());
+    }
+
     /** A source table read as a clean table the first time, its new column picked up the next time. */
     @Test
     void tableInfoFromSource() {
@@ -278,6 +298,10 @@ class TransferTest extends GovernanceTest {
         assertEquals(2, tableInfoService.qryTableInfo(req).getColumnBOList().size());
         jdbc.execute("ALTER TABLE bigdatahouse.tr_src ADD COLUMN city VARCHAR(32) COMMENT '城市'");
         assertEquals(3, tableInfoService.qryTableInfo(req).getColumnBOList().size());
+        // a column dropped and another added at once: both changes are picked up
+        jdbc.execute("ALTER TABLE bigdatahouse.tr_src DROP COLUMN name, ADD COLUMN town VARCHAR(32) COMMENT '镇'");
+        assertEquals("city,id,town", tableInfoService.qryTableInfo(req).getColumnBOList().stream().map(c -> c.getColumnName())
+                .sorted().collect(Collectors.joining(",")));
         req.setTableName(null);
         assertEquals("必传参数表名【tableName】为空",
                 assertThrows(ZTBusinessException.class, () -> tableInfoService.qryTableInfo(req)).getMessage());

@@ -9,6 +9,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.header;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -66,8 +67,8 @@ class StopWordsControllerTest extends SearchEngineTest {
         assertTrue(words.contains("dicta停乙") && !words.contains("dicta停丙"));
         String lastModified = file.getResponse().getHeader("Last-Modified");
         assertTrue(lastModified.endsWith(" GMT"));
-        assertEquals("", mvc.perform(get(P + "stopFile").header("If-Modified-Since", lastModified)).andReturn()
-                .getResponse().getContentAsString());
+        assertEquals("", mvc.perform(get(P + "stopFile").header("If-Modified-Since", lastModified))
+                .andExpect(status().isNotModified()).andReturn().getResponse().getContentAsString());
 
         // export, then delete both and import the exported words back (enabled again)
         JSONObject export = data(mvc.perform(post(P + "exportStopWords")).andReturn());

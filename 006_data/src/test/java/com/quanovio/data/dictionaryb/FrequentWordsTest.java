@@ -8,6 +8,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.header;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -68,7 +69,7 @@ class FrequentWordsTest extends DictionaryBTest {
         String words = file.getResponse().getContentAsString(StandardCharsets.UTF_8);
         assertTrue(words.contains("dictb不锈钢") && !words.contains("dictb深红"));
         assertEquals("", mvc.perform(get(W + "wordFile").header("If-Modified-Since", file.getResponse().getHeader("Last-Modified")))
-                .andReturn().getResponse().getContentAsString());
+                .andExpect(status().isNotModified()).andReturn().getResponse().getContentAsString());
 
         // exports: every word with its type and field (CSV, and gzip+Base64 JSON), and the types
         String csv = mvc.perform(get(W + "wordFileCsv")).andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8);

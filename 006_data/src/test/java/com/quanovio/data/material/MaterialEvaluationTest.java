@@ -261,8 +261,12 @@ class MaterialEvaluationTest extends SearchEngineTest {
                     .anyMatch(s -> ((JSONObject) s).getLongValue("skuId") == 25002L));
 
             // the recalled SKUs, from the xlsx template (each word's cell merged over its SKUs) and built in code
-            XSSFWorkbook export = xlsx(mvc.perform(get("/data/evaluation/exportEvaluationRecord").param("evalId", evalId)
-                    .param("evalName", "测评")).andReturn());
+            MvcResult exported = mvc.perform(get("/data/evaluation/exportEvaluationRecord").param("evalId", evalId)
+                    .param("evalName", "测评")).andReturn();
+            // an xlsx download, named with its extension, the name's UTF-8 bytes in the header
+            assertEquals("attachment; filename=测评.xlsx", new String(exported.getResponse().getHeader("Content-Disposition")
+                    .getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            XSSFWorkbook export = xlsx(exported);
             Sheet sheet = export.getSheetAt(0);
             assertEquals("查询短语", sheet.getRow(0).getCell(0).getStringCellValue());
             assertEquals("六角螺栓", sheet.getRow(1).getCell(0).getStringCellValue());
