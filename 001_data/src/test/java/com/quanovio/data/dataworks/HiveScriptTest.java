@@ -79,4 +79,12 @@ class HiveScriptTest extends GovernanceTest {
         assertTrue(add.contains(" insert into table t_clinic_ad PARTITION (dt=${bdp.system.bizdate})\n select distinct\n"));
         assertFalse(add.contains("_dl"));
     }
+
+    @Test
+    void hiveIncrementTranSubtractsTheOtherDaysRows() {
+        String full = incrementService.hiveIncrementTran(person("10", "1")).toString();
+        assertFalse(full.contains("not exists"));
+        assertTrue(full.contains("from t_person where dt=${bdp.system.bizdate}\nexcept\n(select \n"));
+        assertTrue(full.contains("from t_person where dt=${bdp.system.bizdate})) bb ;\n"));
+    }
 }

@@ -69,6 +69,16 @@ class DwdScriptTest extends GovernanceTest {
     }
 
     @Test
+    void zipperFindsTheUnmatchedRowsOfACompositeKey() {
+        GetZipperTableStrBO req = new GetZipperTableStrBO();
+        req.setTableZkName("zk_user");
+        req.setTableZzName("zz_user");
+        req.setTableZName("z_user");
+        req.setJoinfields("id,code");
+        assertTrue(zipperString.getStr(req).contains("WHERE CONCAT(tmp2.id,tmp2.code) IS NULL; \n"));
+    }
+
+    @Test
     void selfZipperNumbersTheVersionsOfEachKey() {
         GetAddSelfZipperStrBO req = new GetAddSelfZipperStrBO();
         req.setSourceTableName("ods_user");

@@ -6,8 +6,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.quanovio.data.GovernanceTest;
 import com.quanovio.data.cleanrule.bo.ScriptDownloadReqBO;
+import com.quanovio.data.dataworks.bo.CreateImportFileReqBO;
 import com.quanovio.data.flink.bo.FlinkPublishReqBO;
+import com.quanovio.data.flink.service.GoveGetFlinkDfStringService;
 import com.quanovio.data.flink.service.GovePublishToFlinkService;
+import com.quanovio.data.linkdb.bo.ColumnBO;
 import com.quanovio.data.task.service.CreateFlinkConfFileService;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
@@ -34,6 +37,7 @@ class FlinkPublishTest extends GovernanceTest {
 
     @Autowired private CreateFlinkConfFileService createFlinkConfFileService;
     @Autowired private GovePublishToFlinkService publishToFlinkService;
+    @Autowired private GoveGetFlinkDfStringService dfStringService;
     @Autowired private JdbcTemplate jdbc;
 
     @BeforeAll
@@ -108,6 +112,18 @@ class FlinkPublishTest extends GovernanceTest {
         assertEquals(4, jdbc.queryForObject("SELECT COUNT(1) FROM flink_parameter WHERE table_name IN ('fl_orders', 'fl_users')",
             Integer.class));
         assertEquals("李四", jdbc.queryForObject("SELECT publish_oper_name FROM task_publish WHERE unid = ?", String.class, unids.get(1)));
+    }
+
+    @Test
+    void dfScriptOfATableWithoutCleanRulesHasNoWhere() {
+        ColumnBO name = new ColumnBO();
+        name.setColumnName("name");
+        name.setColumnType("STRING");
+        name.setColumnFlag("1");
+        CreateImportFileReqBO req = new CreateImportFileReqBO();
+        req.setTableName("fl_users");
+        req.setColumnBo(Collections.singletonList(name));
+        assertTrue(dfStringService.flinkDfStr(req).endsWith(" from fl_users_ad \n"));
     }
 
     @Test
