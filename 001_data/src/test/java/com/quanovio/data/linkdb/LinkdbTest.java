@@ -303,7 +303,7 @@ class LinkdbTest extends GovernanceTest {
         }
         SwapLinkdbReqBO unknown = new SwapLinkdbReqBO();
         unknown.setDatabaseCode("no_such_code");
-        assertEquals(0, getDbTableService.getDbTable(unknown).getTableName().size());
+        assertEquals("未查询到数据库配置！", assertThrows(ZTBusinessException.class, () -> getDbTableService.getDbTable(unknown)).getMessage());
     }
 
     private List<TableBO> insertColumns(String... tables) {
@@ -329,7 +329,7 @@ class LinkdbTest extends GovernanceTest {
         assertEquals("[id:bigint:1:a, page:string:2:a, dt:string:3:a, sync_time:datetime:4:a]", stored("lk_visit"));
         insertColumns("lk_orders");
         assertEquals("[id:bigint:1:m, customer:string:2:m, amount:double:3:m, sync_time:datetime:4:m]", stored("lk_orders"));
-        assertEquals(0, insertColumns("no_such_table").size());
+        assertEquals("未查询到归集库的表配置！", assertThrows(ZTBusinessException.class, () -> insertColumns("no_such_table")).getMessage());
     }
 
     @Test

@@ -97,9 +97,9 @@ class RangerTest extends GovernanceTest {
         assertNull(policyService.updatePolicyByName(req(null, "missing", json)));
         assertEquals("删除异常", policyService.deletePolicy(req("999999999", null, null)));
 
-        // createUser returns the body whatever the status, so Ranger's error message comes back
+        // createUser too answers null when Ranger refuses
         UserServiceBaseReqBO user = new UserServiceBaseReqBO();
         user.setJson("{\"firstName\":\"无名\"}");
-        assertEquals("User name is required", JSON.parseObject(userService.createUser(user)).getString("msgDesc"));
+        assertNull(userService.createUser(user));
     }
 }

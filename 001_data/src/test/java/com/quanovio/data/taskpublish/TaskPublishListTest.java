@@ -2,6 +2,7 @@ package com.quanovio.data.taskpublish;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.quanovio.data.GovernanceTest;
 import com.quanovio.data.dwd.DwdFixture;
@@ -10,6 +11,7 @@ import com.quanovio.data.oozie.OozieStandIn;
 import com.quanovio.data.taskpublish.bo.SwapQryTaskPublishListReqBO;
 import com.quanovio.data.taskpublish.bo.SwapQryTaskPublishListRspBO;
 import com.quanovio.data.taskpublish.bo.TaskPublishBO;
+import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -78,7 +80,8 @@ class TaskPublishListTest extends GovernanceTest {
         assertEquals(0, list(1, 10, "2", null, null).getRecordsTotal());
         assertEquals(0, list(1, 10, null, "2000-01-01 00:00:00 ~ 2000-01-02 00:00:00", null).getRecordsTotal());
         assertEquals(0, list(1, 10, null, null, "2000-01-01 00:00:00 ~ 2000-01-02 00:00:00").getRecordsTotal());
-        // a range that does not parse is left out
-        assertEquals(1, list(1, 10, null, "yesterday ~ today", null).getRecordsTotal());
+        // a range that does not parse is refused
+        assertEquals("创建时间格式错误!", assertThrows(ZTBusinessException.class,
+                () -> list(1, 10, null, "yesterday ~ today", null)).getMessage());
     }
 }
