@@ -291,4 +291,16 @@ class QualityRuleTemplateTest extends GovernanceTest {
         req.setOperTime("2020-01-01 ~ 2020-12-31");
         assertEquals(0, pageService.queryQualityRuleInfoPageList(req).getRecordsTotal());
     }
+
+    @Test
+    void pageListTakesASingleDayAsThatDay() {
+        add("qt-一天", "30", "A01", HIVE_FLINK);
+        QueryQualityRuleInfoPageListReqBO req = new QueryQualityRuleInfoPageListReqBO();
+        req.setTaskBigType("30");
+        req.setRuleName("qt-一天");
+        req.setOperTime(LocalDate.now().toString());
+        assertEquals(1, pageService.queryQualityRuleInfoPageList(req).getRecordsTotal());
+        req.setOperTime("2020-01-01");
+        assertEquals(0, pageService.queryQualityRuleInfoPageList(req).getRecordsTotal());
+    }
 }

@@ -224,6 +224,21 @@ class RuleConfTest extends GovernanceTest {
     }
 
     @Test
+    void oneColumnOfAnUnsavedTableIsMatchedByName() {
+        String c = rule("2");
+        QueryRuleConfigInfoReqBO info = new QueryRuleConfigInfoReqBO();
+        info.setTaskBigType("30");
+        info.setRuleType("2");
+        info.setUseFlag("2");
+        info.setColumnBOList("[{\"columnName\":\"id\"},{\"columnName\":\"name\"}]");
+        info.setColumnName("name");
+        QueryRuleConfigInfoRspBO conf = configInfo.queryRuleConfigInfoService(info);
+        assertEquals(1, conf.getColumnBOList().size());
+        assertEquals("name", conf.getColumnBOList().get(0).getColumnName());
+        assertTrue(conf.getColumnBOList().get(0).getNoConfColumnRule().stream().anyMatch(r -> c.equals(r.getRuleCode())));
+    }
+
+    @Test
     void requiredFieldsAreChecked() {
         QualityRuleConfReqBO req = conf("t_rc_x" + run, "x", "y");
         req.setColumnInfoList(null);
