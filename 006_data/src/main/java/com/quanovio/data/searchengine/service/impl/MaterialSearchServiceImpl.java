@@ -1542,11 +1542,11 @@ public class MaterialSearchServiceImpl implements MaterialSearchService {
             reqBO.getShouldList().forEach(seShouldBO -> {
                 if (!CommTools.strIsEmpty(seShouldBO.getName())) {
                     BoolQueryBuilder shouldQueryBuilder = new BoolQueryBuilder();
-                    if (seShouldBO.getExists()) {
+                    if (Boolean.TRUE.equals(seShouldBO.getExists())) {
                         shouldQueryBuilder.must(QueryBuilders.existsQuery(seShouldBO.getName()));
                     }
                     if (seShouldBO.getValueList() != null && seShouldBO.getValueList().size() > 0) {
-                        if (seShouldBO.getIsWildcard()) {
+                        if (Boolean.TRUE.equals(seShouldBO.getIsWildcard())) {
                             shouldQueryBuilder.must(QueryBuilders.wildcardQuery(seShouldBO.getName(), "*" + seShouldBO.getValueList().get(0) + "*"));
                         } else {
                             shouldQueryBuilder.must(QueryBuilders.termsQuery(seShouldBO.getName(), seShouldBO.getValueList()));
@@ -1568,11 +1568,11 @@ public class MaterialSearchServiceImpl implements MaterialSearchService {
             reqBO.getShouldNotList().forEach(seShouldBO -> {
                 if (!CommTools.strIsEmpty(seShouldBO.getName())) {
                     BoolQueryBuilder shouldQueryBuilder = new BoolQueryBuilder();
-                    if (seShouldBO.getExists()) {
+                    if (Boolean.TRUE.equals(seShouldBO.getExists())) {
                         shouldQueryBuilder.must(QueryBuilders.existsQuery(seShouldBO.getName()));
                     }
                     if (seShouldBO.getValueList() != null && seShouldBO.getValueList().size() > 0) {
-                        if (seShouldBO.getIsWildcard()) {
+                        if (Boolean.TRUE.equals(seShouldBO.getIsWildcard())) {
                             shouldQueryBuilder.mustNot(QueryBuilders.wildcardQuery(seShouldBO.getName(), "*" + seShouldBO.getValueList().get(0) + "*"));
                         } else {
                             shouldQueryBuilder.mustNot(QueryBuilders.termsQuery(seShouldBO.getName(), seShouldBO.getValueList()));
