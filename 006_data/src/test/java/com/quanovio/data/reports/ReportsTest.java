@@ -153,6 +153,21 @@ class ReportsTest extends SearchEngineTest {
     }
 
     @Test
+    void eachUsersActionIsLinkedToThatUsersOwnSearch() throws Exception {
+        String month = DateUtil.getNowMonth();
+        try {
+            String a = form("/data/search/insertSearchRecord", "queryStr", "rpt甲用户词", "userId", "7101").getString("data");
+            searchIds.add(a);
+            searchIds.add(form("/data/search/insertSearchRecord", "queryStr", "rpt乙用户词", "userId", "7102").getString("data"));
+            form("/data/search/insertUserActionRecord", "actionType", "2", "skuId", "rptSku7", "userId", "7101");
+            assertEquals(1, count("se_comm_detail_in_log_" + month, a));
+        } finally {
+            cacheClient.delete("user_action7101");
+            cacheClient.delete("user_action7102");
+        }
+    }
+
+    @Test
     void statisticsTaskFillsTheReportTablesFromYesterdaysLogs() throws Exception {
         String yesterday = DateUtil.getYesterday();
         String today = LocalDate.now().toString();

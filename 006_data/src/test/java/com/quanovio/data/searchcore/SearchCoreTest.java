@@ -185,6 +185,13 @@ class SearchCoreTest extends SearchEngineTest {
     }
 
     @Test
+    void serviceSmartSearchTakesPagesOfSixtyWhenThePageSizeIsZero() throws Exception {
+        search(SERVICE, "{\"queryStr\":\"无线鼠标\",\"pageSize\":0,\"mustTermsList\":[{\"name\":\"channel_id\",\"valueList\":[\"core24\"]}]}")
+                .andExpect(jsonPath("$.code").value("0")).andExpect(jsonPath("$.total").value(1))
+                .andExpect(jsonPath("$.skuList.length()").value(2));
+    }
+
+    @Test
     void recallTakesCatalogueBrandIdAndFilterPaths() throws Exception {
         String req = "{\"queryStr\":\"%s\",\"channelId\":[\"core24\"]%s}";
         search("/index/searchEngine", String.format(req, "订书机", "")).andExpect(jsonPath("$.skuList[*].skuId", containsInAnyOrder(24004)));
