@@ -1,4 +1,4 @@
-package com.quanovio.data.dictionaryb;
+package com.quanovio.data.wordtypes;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -15,7 +15,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /** Analytic word types: picked from the word types, kept in display order. */
-class AnalyticWordsTypeTest extends DictionaryBTest {
+class AnalyticWordsTypeTest extends WordTypesTest {
 
     private static final String A = "/data/analyticWordsType/";
     private static final String BOTH = "[{\"tName\":\"dictb颜色\",\"indexField\":\"dictb_color\"},{\"tName\":\"dictb材质\",\"indexField\":\"dictb_steel\"}]";

@@ -1,4 +1,4 @@
-package com.quanovio.data.dictionaryb;
+package com.quanovio.data.wordtypes;
 
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -21,8 +21,11 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
-/** What the dictionary-admin-B tests share: the console calls, and the rows and cache fields named dictb*. */
-abstract class DictionaryBTest extends SearchEngineTest {
+/**
+ * What the frequent-word, word-type, analytic-word-type and search-config tests share: the console calls, and the rows
+ * and cache fields named dictb*.
+ */
+abstract class WordTypesTest extends SearchEngineTest {
 
     static final String T = "/data/frequentUsedWordsType/";
 

@@ -1,4 +1,4 @@
-package com.quanovio.data.dictionaryb;
+package com.quanovio.data.wordtypes;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -26,7 +26,7 @@ import org.springframework.test.web.servlet.MvcResult;
 import org.springframework.util.StreamUtils;
 
 /** Frequent words, their types, and the rebuild of the caches they feed (TYPE_SKU_FREQUENT, TYPE_SKU). */
-class FrequentWordsTest extends DictionaryBTest {
+class FrequentWordsTest extends WordTypesTest {
 
     private static final String W = "/data/frequentUsedWords/";
     private static final String F = "TYPE_SKU_FREQUENT";

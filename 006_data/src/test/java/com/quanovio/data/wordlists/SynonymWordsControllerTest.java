@@ -1,4 +1,4 @@
-package com.quanovio.data.dictionarya;
+package com.quanovio.data.wordlists;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;

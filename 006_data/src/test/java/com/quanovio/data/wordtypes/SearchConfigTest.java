@@ -1,4 +1,4 @@
-package com.quanovio.data.dictionaryb;
+package com.quanovio.data.wordtypes;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
 /** The console's search configuration: edits reach SEARCH_CONFIG / SEARCH_COMPLEX_SORT_CONFIG and search_sort_config. */
-class SearchConfigTest extends DictionaryBTest {
+class SearchConfigTest extends WordTypesTest {
 
     private static final String C = "/data/searchConfig/";
     private static final String DIF = "{\"confName\":\"search_accurate_sort_max_dif_score\",\"confValue\":\"%s\"}";
