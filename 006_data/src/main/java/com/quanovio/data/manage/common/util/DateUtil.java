@@ -14,14 +14,14 @@ public class DateUtil {
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     private static final DateTimeFormatter DAY_COMPACT = DateTimeFormatter.ofPattern("yyyyMMdd");
 
-    /** getDatePoor 的单位：天 */
-    public static final int POOR_DAY = 1;
-    /** getDatePoor 的单位：小时 */
-    public static final int POOR_HOUR = 2;
-    /** getDatePoor 的单位：分钟 */
-    public static final int POOR_MINUTE = 3;
-    /** getDatePoor 的单位：毫秒 */
-    public static final int POOR_MILLIS = 4;
+    /** getDateDiff 的单位：天 */
+    public static final int DIFF_DAYS = 1;
+    /** getDateDiff 的单位：小时 */
+    public static final int DIFF_HOURS = 2;
+    /** getDateDiff 的单位：分钟 */
+    public static final int DIFF_MINUTES = 3;
+    /** getDateDiff 的单位：毫秒 */
+    public static final int DIFF_MILLIS = 4;
 
     private DateUtil() {
     }
@@ -73,16 +73,16 @@ public class DateUtil {
     /**
      * 两个时间的差（end - start），unit：1-天 2-小时 3-分钟 4-毫秒；不足一个单位的部分舍去
      */
-    public static Long getDatePoor(Date start, Date end, int unit) {
+    public static Long getDateDiff(Date start, Date end, int unit) {
         long diff = end.getTime() - start.getTime();
         switch (unit) {
-            case POOR_DAY:
+            case DIFF_DAYS:
                 return diff / (24L * 60 * 60 * 1000);
-            case POOR_HOUR:
+            case DIFF_HOURS:
                 return diff / (60L * 60 * 1000);
-            case POOR_MINUTE:
+            case DIFF_MINUTES:
                 return diff / (60L * 1000);
-            case POOR_MILLIS:
+            case DIFF_MILLIS:
                 return diff;
             default:
                 throw new IllegalArgumentException("unknown unit: " + unit);

@@ -532,7 +532,7 @@ public class ESIndexSyncServiceImpl implements ESIndexSyncService {
                             // Elapsed time is stored only on the final update, once the finish
                             // time is set.
                             if (!flag && esSyncRecordPO.getStartTime() != null && esSyncRecordPO.getFinishTime() != null) {
-                                esSyncRecordPO.setExTime(DateUtil.getDatePoor(esSyncRecordPO.getStartTime(), esSyncRecordPO.getFinishTime(), 4));
+                                esSyncRecordPO.setExTime(DateUtil.getDateDiff(esSyncRecordPO.getStartTime(), esSyncRecordPO.getFinishTime(), DateUtil.DIFF_MILLIS));
                             }
                             esSyncRecordMapper.updateByPrimaryKeySelective(esSyncRecordPO);
                             if (flag) {
