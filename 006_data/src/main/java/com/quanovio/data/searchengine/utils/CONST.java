@@ -5,8 +5,8 @@ package com.quanovio.data.searchengine.utils;
  */
 public class CONST {
 
-    /** 类型 1（场景按应用查询时的应用类型） */
-    public static final Byte TYPE_1 = Byte.valueOf("1");
+    /** 场景按应用查询时的应用类型：1 */
+    public static final Byte SCENE_APP_TYPE = Byte.valueOf("1");
 
     /**
      * 物料搜索相关度分档下限（得分/分词数）：100%、75%、50%、25%

@@ -101,7 +101,7 @@ public class IntelligentSearchEngineServiceImpl implements IntelligentSearchEngi
             BoolQueryBuilder boolQuery = QueryBuilders.boolQuery();
 
             //5.查询所有场景
-            List<SceneInfoBO> sceneInfoBOList = sceneInfoMapper.querySceneInfoByApp(CONST.TYPE_1);
+            List<SceneInfoBO> sceneInfoBOList = sceneInfoMapper.querySceneInfoByApp(CONST.SCENE_APP_TYPE);
 
             BoolQueryBuilder boolQuery1 = QueryBuilders.boolQuery();
             int size = 0;
