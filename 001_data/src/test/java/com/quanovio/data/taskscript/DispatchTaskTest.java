@@ -208,7 +208,7 @@ class DispatchTaskTest extends TaskScriptFixture {
         assertTrue(jdbc.queryForObject("SELECT COUNT(1) FROM task_run_record WHERE task_code = ?", Integer.class, a) > 0);
         status("2", a);
         status("0", a, b);
-        assertEquals(0, (int) jdbc.queryForObject("SELECT COUNT(1) FROM dispatch_task_info WHERE task_code IN (?, ?)",
+        assertEquals(0, jdbc.queryForObject("SELECT COUNT(1) FROM dispatch_task_info WHERE task_code IN (?, ?)",
                 Integer.class, a, b));
     }
 

@@ -123,7 +123,7 @@ class ReportsTest extends SearchEngineTest {
         cacheClient.delete("user_action1");
         // no search cached for the user yet: the action is not recorded
         form("/data/search/insertUserActionRecord", "actionType", "0", "skuId", "rptSku0");
-        assertEquals(0, (int) jdbc.queryForObject("SELECT COUNT(*) FROM se_collection_in_log_" + month + " WHERE SKU_ID = 'rptSku0'",
+        assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM se_collection_in_log_" + month + " WHERE SKU_ID = 'rptSku0'",
                 Integer.class));
 
         String a = form("/data/search/insertSearchRecord", "queryStr", "rpt用户词", "pageNo", "1", "recordsTotal", "30", "total", "3")
@@ -272,12 +272,12 @@ class ReportsTest extends SearchEngineTest {
 
         ReflectionTestUtils.invokeMethod(optimizeTask, "optimizeData");
 
-        assertEquals(1, (int) jdbc.queryForObject("SELECT COUNT(*) FROM search_frequent_used_words WHERE f_word = 'rpt自动牌'", Integer.class));
+        assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM search_frequent_used_words WHERE f_word = 'rpt自动牌'", Integer.class));
         JSONObject rec = records("getAutoOptimizeRecordList", "rpt自动").getJSONObject(0);
         assertEquals(3, rec.getIntValue("resStatus"));
         String deal = "[{\"optimizeId\":" + rec.getString("optimizeId") + "}]";
         form("/data/Statistics/dealAutoOptimizeRecord", "dealDataList", deal, "resStatus", "2");
-        assertEquals(0, (int) jdbc.queryForObject("SELECT COUNT(*) FROM search_frequent_used_words WHERE f_word = 'rpt自动牌'", Integer.class));
+        assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM search_frequent_used_words WHERE f_word = 'rpt自动牌'", Integer.class));
         assertEquals(0, records("getAutoOptimizeRecordList", "rpt自动").size());
         assertEquals(2, records("getAuditedOptimizeRecord", "rpt自动").getJSONObject(0).getIntValue("resStatus"));
         assertTrue(refused(post("/data/Statistics/dealAutoOptimizeRecord").param("dealDataList", deal).param("resStatus", "1"))

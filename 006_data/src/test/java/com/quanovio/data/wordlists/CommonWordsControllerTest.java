@@ -59,7 +59,7 @@ class CommonWordsControllerTest extends SearchEngineTest {
 
         status(id, "0", "dicta改甲");
         awaitRewrite("dicta改甲", null);
-        assertEquals(0, (int) jdbc.queryForObject("SELECT COUNT(*) FROM search_common_words_mapping_record WHERE w_id = ? AND w_re_status = 1",
+        assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM search_common_words_mapping_record WHERE w_id = ? AND w_re_status = 1",
                 Integer.class, Long.valueOf(id)));
         mvc.perform(post(P + "updateCommonWordInfo").param("wId", id).param("wName", "dicta改甲")
                 .param("commWordList", "[{\"wReName\":\"dicta改甲三\",\"wReWeight\":2}]")).andExpect(jsonPath("$.code").value("0"));
@@ -89,9 +89,9 @@ class CommonWordsControllerTest extends SearchEngineTest {
         assertEquals(2, list("dicta改", "1").getIntValue("recordsTotal"));
         assertEquals(2, row(list("dicta改甲", null).getJSONArray("rows"), "dicta改甲").getJSONArray("commWordList").size());
 
-        assertEquals(1, (int) jdbc.queryForObject("SELECT COUNT(*) FROM oper_log WHERE oper_mode = '搜索改写配置' AND oper_type = 'C'"
+        assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM oper_log WHERE oper_mode = '搜索改写配置' AND oper_type = 'C'"
                 + " AND oper_content = '停用改写词：dicta改乙'", Integer.class));
-        assertEquals(1, (int) jdbc.queryForObject("SELECT COUNT(*) FROM oper_log WHERE oper_type = 'D' AND oper_content = '将dicta改甲改写词删除'",
+        assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM oper_log WHERE oper_type = 'D' AND oper_content = '将dicta改甲改写词删除'",
                 Integer.class));
     }
 

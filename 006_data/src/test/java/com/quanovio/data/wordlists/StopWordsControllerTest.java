@@ -88,10 +88,10 @@ class StopWordsControllerTest extends SearchEngineTest {
         assertEquals(2, list("dicta停", false).getJSONArray("rows").stream().filter(r -> ((JSONObject) r).getIntValue("sStatus") == 1).count());
 
         // every call was logged under the stop-word module; the caller's id and name come from the request
-        assertEquals(1, (int) jdbc.queryForObject("SELECT COUNT(*) FROM oper_log WHERE oper_content = '新增停用词:dicta停甲'"
+        assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM oper_log WHERE oper_content = '新增停用词:dicta停甲'"
                 + " AND oper_type = 'A' AND oper_mode = '停用词管理' AND oper_id = '7' AND oper_name = '张三'", Integer.class));
-        assertEquals(1, (int) jdbc.queryForObject("SELECT COUNT(*) FROM oper_log WHERE oper_content = '停用停用词:dicta停甲' AND oper_type = 'C'", Integer.class));
-        assertEquals(2, (int) jdbc.queryForObject("SELECT COUNT(*) FROM oper_log WHERE oper_content LIKE '删除停用词:dicta停%' AND oper_type = 'D'",
+        assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM oper_log WHERE oper_content = '停用停用词:dicta停甲' AND oper_type = 'C'", Integer.class));
+        assertEquals(2, jdbc.queryForObject("SELECT COUNT(*) FROM oper_log WHERE oper_content LIKE '删除停用词:dicta停%' AND oper_type = 'D'",
                 Integer.class));
     }
 

@@ -99,9 +99,9 @@ class SynonymWordsControllerTest extends SearchEngineTest {
         assertEquals(set("dicta同五"), cached("dicta同主"));
         assertEquals(set("dicta同三"), cached("dicta同向"));
 
-        assertEquals(1, (int) jdbc.queryForObject("SELECT COUNT(*) FROM oper_log WHERE oper_mode = '同义词管理' AND oper_type = 'M'"
+        assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM oper_log WHERE oper_mode = '同义词管理' AND oper_type = 'M'"
                 + " AND oper_content LIKE '修改同义词-主词内容为:dicta同主,同义词[修改前：dicta同一,dicta同二,dicta同四,修改后：dicta同五%'", Integer.class));
-        assertEquals(2, (int) jdbc.queryForObject("SELECT COUNT(*) FROM oper_log WHERE oper_type = 'D' AND oper_content LIKE '删除同义词-同义词为：dicta同%'",
+        assertEquals(2, jdbc.queryForObject("SELECT COUNT(*) FROM oper_log WHERE oper_type = 'D' AND oper_content LIKE '删除同义词-同义词为：dicta同%'",
                 Integer.class));
     }
 

@@ -50,7 +50,7 @@ class AnalyticWordsTypeTest extends WordTypesTest {
         assertEquals(0, list().getJSONObject(0).getIntValue("tStatus"));
         ok(post(A + "deleteAnalyticWordsTypeInfo").param("indexField", "dictb_color").param("tName", "dictb颜色"));
         assertEquals(1, list().size());
-        assertEquals(3, (int) jdbc.queryForObject("SELECT COUNT(*) FROM oper_log WHERE oper_mode = '分析词类目管理' AND oper_content IN"
+        assertEquals(3, jdbc.queryForObject("SELECT COUNT(*) FROM oper_log WHERE oper_mode = '分析词类目管理' AND oper_content IN"
                 + " ('新增分析词类目：" + BOTH + "', '停用分析词类目：dictb颜色', '将dictb颜色分析词类目删除')", Integer.class));
     }
 

@@ -87,7 +87,7 @@ class FrequentWordsTest extends WordTypesTest {
         ok(post(T + "deleteFrequentUsedWordsTypeInfo").param("typeId", "" + color).param("tStatus", "0").param("tName", "dictb颜色"));
         assertEquals(1, ok(post(W + "queryFrequentUsedWordsList").param("fWord", "dictb")).getIntValue("recordsTotal"));
         assertEquals(1, ok(post(T + "queryFrequentUsedWordsTypeList").param("tName", "dictb")).getIntValue("recordsTotal"));
-        assertEquals(2, (int) jdbc.queryForObject("SELECT COUNT(*) FROM oper_log WHERE oper_mode = '频用词管理' AND"
+        assertEquals(2, jdbc.queryForObject("SELECT COUNT(*) FROM oper_log WHERE oper_mode = '频用词管理' AND"
                 + " oper_content IN ('新增频用词:dictb红色', '删除频用词-id=dictb深红')", Integer.class));
     }
 
@@ -115,7 +115,7 @@ class FrequentWordsTest extends WordTypesTest {
         assertTrue(row(failed, "fWord", "dictb红色").getString("failMsg").endsWith("频用词已存在！"));
         assertTrue(row(failed, "fWord", "dictb松木").getString("failMsg").endsWith("频用词类目不存在，且导入索引字段为空！"));
         // the unknown type with a field was made, and the rebuild the import starts caches the new words
-        assertEquals(1, (int) jdbc.queryForObject("SELECT COUNT(*) FROM search_frequent_used_words_type WHERE t_name = 'dictb木材'"
+        assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM search_frequent_used_words_type WHERE t_name = 'dictb木材'"
                 + " AND index_field = 'dictb_wood' AND t_status = 1", Integer.class));
         await(() -> cacheClient.hget(F, "dictb橡木") != null && cacheClient.hget(F, "dictb蓝色") != null);
 

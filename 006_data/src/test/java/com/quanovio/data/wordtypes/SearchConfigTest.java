@@ -49,7 +49,7 @@ class SearchConfigTest extends WordTypesTest {
             assertEquals("11", cacheClient.hget("SEARCH_CONFIG", "SEARCH_ACCURATE_SORT_MAX_DIF_SCORE"));
             assertTrue(cacheClient.hget("SEARCH_COMPLEX_SORT_CONFIG", name.toUpperCase()).contains("\\\"8\\\""));
             assertEquals("11", jdbc.queryForObject("SELECT conf_value FROM search_sort_config WHERE conf_name = 'SEARCH_ACCURATE_SORT_MAX_DIF_SCORE'", String.class));
-            assertEquals(1, (int) jdbc.queryForObject("SELECT COUNT(*) FROM oper_log WHERE oper_mode = '排序策略配置'"
+            assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM oper_log WHERE oper_mode = '排序策略配置'"
                     + " AND oper_content = '修改排序策略:[精排最大分差],修改前值:[10],修改后值:[11]'", Integer.class));
         } finally {
             ok(post(C + "updateAllConfig").param("configType", "1").param("sortConfList", "[" + String.format(DIF, "10") + "]"));
