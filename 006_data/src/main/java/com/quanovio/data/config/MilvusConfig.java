@@ -5,6 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.quanovio.data.dao.EsIndexMapper;
 import com.quanovio.data.dao.EsIndexTemplateMapper;
 import com.quanovio.data.dao.po.EsIndexTemplate;
+import com.quanovio.data.manage.common.constant.ToOdpsCommConstant;
 import com.quanovio.data.searchengine.utils.CommTools;
 
 import io.milvus.client.MilvusServiceClient;
@@ -92,7 +93,7 @@ public class MilvusConfig {
                 } else {
                     // Looked up with the same type code as the collection name above. A missing or
                     // empty template leaves the collection uncreated.
-                    EsIndexTemplate bo = esIndexTemplateMapper.selectBytType((byte) 5);
+                    EsIndexTemplate bo = esIndexTemplateMapper.selectBytType(ToOdpsCommConstant.esType.TYPE_5);
                     if (bo == null || CommTools.strIsEmpty(bo.getIndexConfig())) {
                         logger.error("milvus向量索引模板未查询到！");
                     } else {
