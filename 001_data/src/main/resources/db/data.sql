@@ -73,7 +73,7 @@ INSERT IGNORE INTO sys_para (para_type, para_code, para_name, status) VALUES
 ('MYSQL_TO_HIVE_TYPE', 'decimal', 'decimal(38,10)', '1'), ('MYSQL_TO_HIVE_TYPE', 'date', 'date', '1'),
 ('MYSQL_TO_HIVE_TYPE', 'datetime', 'timestamp', '1'), ('MYSQL_TO_HIVE_TYPE', 'timestamp', 'timestamp', '1');
 
--- Quality rules (area: quality rules): rule types and states, rule groups, quality quota types (one level) and
+-- Quality rules: rule types and states, rule groups, quality quota types (one level) and
 -- sub-types (two level, parent = one-level code); a quality rule's group is a sub-type code, a clean rule's a
 -- RULE_GROUP_TYPE code
 INSERT IGNORE INTO sys_para (para_type, para_code, para_name, status) VALUES
@@ -100,12 +100,12 @@ INSERT IGNORE INTO sys_para (para_type, para_code, para_name, parent_para_type, 
 ('QUALITY_QUOTA_TYPE_SUB', 'D02', '编码规范', 'QUALITY_QUOTA_TYPE', 'D', '1'),
 ('QUALITY_QUOTA_TYPE_SUB', 'E01', '更新及时', 'QUALITY_QUOTA_TYPE', 'E', '1');
 
--- Clean rules (area: clean rules): a clean rule bound to a table or column is "in use" (types, the other states and
+-- Clean rules: a clean rule bound to a table or column is "in use" (types, the other states and
 -- groups are in the quality rules' rows above)
 INSERT IGNORE INTO sys_para (para_type, para_code, para_name, status) VALUES
 ('RULE_STATUS_TYPE', '3', '已使用', '1');
 
--- Depts & data sources (area: depts & data sources): data-source types, code -> the resource catalog's type name
+-- Depts & data sources: data-source types, code -> the resource catalog's type name
 -- (the codes the linkdb services read: OR oracle, MS mysql, SS SQL Server, HIVE; OT other)
 INSERT IGNORE INTO sys_para (para_type, para_code, para_name, status) VALUES
 ('DATABASE_TYPE', 'OR', 'oracle', '1'),
@@ -114,7 +114,7 @@ INSERT IGNORE INTO sys_para (para_type, para_code, para_name, status) VALUES
 ('DATABASE_TYPE', 'HIVE', 'Hive', '1'),
 ('DATABASE_TYPE', 'OT', '其他', '1');
 
--- Oozie & DWD (area: Oozie & DWD): the publish list's descriptions (SwapCommConstant.publishStatus, modifyType; node
+-- Oozie & DWD: the publish list's descriptions (SwapCommConstant.publishStatus, modifyType; node
 -- types the publish rows carry)
 INSERT IGNORE INTO sys_para (para_type, para_code, para_name, status) VALUES
 ('TASK_PUBLISH_STATUS', '0', '线上下架', '1'),
@@ -129,12 +129,12 @@ INSERT IGNORE INTO sys_para (para_type, para_code, para_name, status) VALUES
 ('FLOW_MODIFY_TYPE', '2', '修改', '1'),
 ('FLOW_MODIFY_TYPE', '3', '删除', '1');
 
--- Exchange tables (area: linkdb / table): whether a table is bound to a resource-catalog entry
+-- Exchange tables: whether a table is bound to a resource-catalog entry
 INSERT IGNORE INTO sys_para (para_type, para_code, para_name, status) VALUES
 ('BINGING_RELATIONSHIP', '1', '已绑定', '1'),
 ('BINGING_RELATIONSHIP', '2', '未绑定', '1');
 
--- Exchange tasks, nodes and the operation log (area: exchange tasks): the modules these jobs log under, node types
+-- Exchange tasks, nodes and the operation log: the modules these services log under, node types
 -- and states (SwapCommConstant.NodeType, NodeStatus), network locations, exchange modes (SwapMode), cycles (the
 -- CleanCycle letters) and partition modes
 INSERT IGNORE INTO sys_para (para_type, para_code, para_name, status) VALUES
@@ -157,7 +157,7 @@ INSERT IGNORE INTO sys_para (para_type, para_code, para_name, status) VALUES
 ('PARTION_MODE_TYPE', '0', '不分区', '1'),
 ('PARTION_MODE_TYPE', '1', '按分区字段', '1');
 
--- Data standards (area: data standards): standard types of the code tables, and a code table's status (stop 2 -> 1,
+-- Data standards: standard types of the code tables, and a code table's status (stop 2 -> 1,
 -- enable 1 -> 2; a value bound to a column is "in use", 3)
 INSERT IGNORE INTO sys_para (para_type, para_code, para_name, status) VALUES
 ('STANDARD_TYPE', '1', '国家标准', '1'),
@@ -168,7 +168,7 @@ INSERT IGNORE INTO sys_para (para_type, para_code, para_name, status) VALUES
 ('STANDARD_STATUS', '2', '启用', '1'),
 ('STANDARD_STATUS', '3', '已使用', '1');
 
--- Dispatch tasks (area: dispatch tasks): task states (1 new, 2 not published, 3 published, 4 publish failed), sub
+-- Dispatch tasks: task states (1 new, 2 not published, 3 published, 4 publish failed), sub
 -- types, and the run states (Oozie workflow states, lower case)
 INSERT IGNORE INTO sys_para (para_type, para_code, para_name, status) VALUES
 ('DISPATCH_STATUS_TYPE', '1', '新建', '1'),
@@ -184,7 +184,7 @@ INSERT IGNORE INTO sys_para (para_type, para_code, para_name, status) VALUES
 ('TASK_RUN_STATUS', 'failed', '失败', '1'),
 ('TASK_RUN_STATUS', 'suspended', '暂停', '1');
 
--- Clean tables and tasks (area: clean tables): a table's clean state (1 not configured, 2 rules configured, 3 published,
+-- Clean tables and tasks: a table's clean state (1 not configured, 2 rules configured, 3 published,
 -- 4 task configured), a task's switch (1 stop, 2 enable) and state (2 paused, 3 ready, 4 running after the script
 -- download, 5 aborted, 6 done), its cycle letters (SwapCommConstant.CleanCycle)
 INSERT IGNORE INTO sys_para (para_type, para_code, para_name, status) VALUES
@@ -207,12 +207,12 @@ INSERT IGNORE INTO sys_para (para_type, para_code, para_name, status) VALUES
 ('CLEAN_CYCLE_STATUS_TYPE', 'm', '月', '1'),
 ('CLEAN_CYCLE_STATUS_TYPE', 'y', '年', '1');
 
--- Rule configuration (area: rule configuration): a rule configuration task's state (1 draft, 2 published)
+-- Rule configuration: a rule configuration task's state (1 draft, 2 published)
 INSERT IGNORE INTO sys_para (para_type, para_code, para_name, status) VALUES
 ('CONF_STATUS_TYPE', '1', '草稿', '1'),
 ('CONF_STATUS_TYPE', '2', '已发布', '1');
 
--- Flink (area: Flink): the scripts CreateFlinkConfFileService generates for a table (FINK_BIZ_TYPE, code = file kind)
+-- Flink: the scripts CreateFlinkConfFileService generates for a table (FINK_BIZ_TYPE, code = file kind)
 INSERT IGNORE INTO sys_para (para_type, para_code, para_name, status) VALUES
 ('FINK_BIZ_TYPE', 'ddl', 'Flink建表语句', '1'),
 ('FINK_BIZ_TYPE', 'df', '优质数据脚本', '1'),

@@ -29,7 +29,7 @@ CREATE TABLE IF NOT EXISTS oper_log (
     PRIMARY KEY (unid)
 ) DEFAULT CHARSET = utf8mb4 COMMENT '操作日志表';
 
--- Quality rule templates and quota weights (area: quality rules)
+-- Quality rule templates and quota weights
 CREATE TABLE IF NOT EXISTS quality_rule_info (
     rule_code        VARCHAR(64)   NOT NULL COMMENT '规则编码',
     rule_name        VARCHAR(255)  NULL COMMENT '规则名称',
@@ -149,7 +149,7 @@ CREATE TABLE IF NOT EXISTS rule_conf_relation (
     KEY idx_rule_conf_relation_rule (rule_code)
 ) DEFAULT CHARSET = utf8mb4 COMMENT '规则配置关系';
 
--- Quality reports (area: reports): the report tables the generated quality-sum script fills
+-- Quality reports: the report tables the generated quality-sum script fills
 -- (GoveGetHiveSumQualityServiceImpl), one row per table (rule, column, quota) and day (dt).
 CREATE TABLE IF NOT EXISTS gove_report_table_dirty_data_sum (
     task_big_type     VARCHAR(8)   NULL COMMENT '任务大类',
@@ -209,7 +209,7 @@ CREATE TABLE IF NOT EXISTS gove_report_one_level_quota_score (
     KEY idx_gove_report_one_level (dept_code, table_name, dt)
 ) DEFAULT CHARSET = utf8mb4 COMMENT '质量报表-一级指标评分';
 
--- Clean rules (area: clean rules): the rule catalogue, its log and expressions, index dimensions, rule bindings
+-- Clean rules: the rule catalogue, its log and expressions, index dimensions, rule bindings
 CREATE TABLE IF NOT EXISTS clean_rule_info (
     unid            BIGINT       NOT NULL AUTO_INCREMENT COMMENT '唯一ID',
     rule_code       VARCHAR(64)  NULL COMMENT '规则编码(分组+4位随机数)',
@@ -280,7 +280,7 @@ CREATE TABLE IF NOT EXISTS cleanrule_relation (
     KEY idx_cleanrule_relation_column (column_code)
 ) DEFAULT CHARSET = utf8mb4 COMMENT '表/字段-清洗规则绑定';
 
--- Clean tables, their columns and clean states (areas: clean rules, clean tables, data standards)
+-- Clean tables, their columns and clean states
 CREATE TABLE IF NOT EXISTS clean_table_info (
     table_code        BIGINT       NOT NULL COMMENT '表编码',
     table_name        VARCHAR(128) NULL COMMENT '表名',
@@ -515,7 +515,7 @@ CREATE TABLE IF NOT EXISTS rule_conf_task_info (
     PRIMARY KEY (task_code)
 ) DEFAULT CHARSET = utf8mb4 COMMENT '规则配置任务';
 
--- Rule configuration (area: rule configuration): snapshots of a rule configuration task and its rules, taken when
+-- Rule configuration: snapshots of a rule configuration task and its rules, taken when
 -- the task is published (a second copy of one version replaces the first)
 CREATE TABLE IF NOT EXISTS rule_conf_task_info_version (
     task_code         BIGINT       NOT NULL COMMENT '任务编码',
@@ -570,7 +570,7 @@ CREATE TABLE IF NOT EXISTS change_rule_table (
     PRIMARY KEY (mapping_code)
 ) DEFAULT CHARSET = utf8mb4 COMMENT '转换规则表';
 
--- transfer area: a snapshot of change_rule_table per submission (is_new_version 1 = the latest)
+-- Data transfer: a snapshot of change_rule_table per submission (is_new_version 1 = the latest)
 CREATE TABLE IF NOT EXISTS change_rule_table_version (
     unid           BIGINT       NOT NULL AUTO_INCREMENT COMMENT '唯一ID',
     mapping_code   BIGINT       NULL COMMENT '映射编码',
@@ -617,8 +617,8 @@ CREATE TABLE IF NOT EXISTS tmp_dwzhxx_sjglj (
     pre_sync_time      DATETIME     NULL COMMENT '同步时间'
 ) DEFAULT CHARSET = utf8mb4 COMMENT '公积金单位账户信息(数据管理局)';
 
--- Clean statistics and the two timed tasks (area: statistics): clean tasks (one per clean table; also the clean
--- tables' area), the finished-task counts EditCleanStatusTimedTask writes and the run records InsertTaskRecordTimedTask
+-- Clean statistics and the two timed tasks: clean tasks (one per clean table; also used by the clean
+-- table services), the finished-task counts EditCleanStatusTimedTask writes and the run records InsertTaskRecordTimedTask
 -- writes; the statistics read these and dws_process_count_df
 CREATE TABLE IF NOT EXISTS clean_task_info (
     task_code           BIGINT       NOT NULL COMMENT '任务编码',
@@ -657,7 +657,7 @@ CREATE TABLE IF NOT EXISTS task_operation_record (
     KEY idx_task_operation_record_task (task_code)
 ) DEFAULT CHARSET = utf8mb4 COMMENT '清洗任务运行记录';
 
--- Task publishing (area: Oozie & DWD; also the clean/quality/transfer task scripts and Flink): one row per published
+-- Task publishing (Oozie & DWD; also the clean/quality/transfer task scripts and Flink): one row per published
 -- script set (publish_name = the table, node_type HIVE/FLINK, status 1 current / 2 replaced / 0 offline, job_id = the
 -- Oozie coordinator/workflow id or Flink job ids) and its files (the generated scripts, uploaded to HDFS by
 -- PublishToOozieService)
@@ -699,7 +699,7 @@ CREATE TABLE IF NOT EXISTS task_publish_file (
     KEY idx_task_publish_file_publish (publish_id)
 ) DEFAULT CHARSET = utf8mb4 COMMENT '任务发布文件';
 
--- Flink (area: Flink): the script of one Flink submission (the table's DDL or its other SQL); the submit scripts get
+-- Flink: the script of one Flink submission (the table's DDL or its other SQL); the submit scripts get
 -- its id
 CREATE TABLE IF NOT EXISTS flink_parameter (
     id         BIGINT       NOT NULL AUTO_INCREMENT COMMENT '主键',
@@ -708,7 +708,7 @@ CREATE TABLE IF NOT EXISTS flink_parameter (
     PRIMARY KEY (id)
 ) DEFAULT CHARSET = utf8mb4 COMMENT 'Flink作业脚本';
 
--- Exchange tables, their columns and their resource-catalog bindings (area: linkdb / table); the department and
+-- Exchange tables, their columns and their resource-catalog bindings; the department and
 -- system of a table are those of its data source (database_info, by database_code)
 CREATE TABLE IF NOT EXISTS table_info (
     unid                BIGINT       NOT NULL AUTO_INCREMENT COMMENT '唯一ID',
@@ -757,7 +757,7 @@ CREATE TABLE IF NOT EXISTS table_resource_info (
     KEY idx_table_resource_info_table (database_table_id)
 ) DEFAULT CHARSET = utf8mb4 COMMENT '交换表与资源目录关联';
 
--- Exchange tasks and nodes (area: exchange tasks): one task per exchange table (table_info.task_id = task_info.task_id);
+-- Exchange tasks and nodes: one task per exchange table (table_info.task_id = task_info.task_id);
 -- nodes are the center node (node_type 1, at most one active) and front nodes (2); data sources name their node by
 -- database_info.node_code
 CREATE TABLE IF NOT EXISTS task_info (
@@ -799,8 +799,8 @@ CREATE TABLE IF NOT EXISTS node_info (
     KEY idx_node_info_code (node_code)
 ) DEFAULT CHARSET = utf8mb4 COMMENT '节点';
 
--- Task scripts (area: task scripts): dispatch tasks (whose publication generates the Oozie workflow of a rule
--- configuration) and the transfer mappings a business-governance script is built from (area: data transfer)
+-- Task scripts: dispatch tasks (whose publication generates the Oozie workflow of a rule
+-- configuration) and the transfer mappings a business-governance script is built from
 CREATE TABLE IF NOT EXISTS dispatch_task_info (
     task_code          BIGINT       NOT NULL COMMENT '任务编码(= 规则配置任务编码)',
     task_name          VARCHAR(255) NULL COMMENT '任务名称',
@@ -825,7 +825,7 @@ CREATE TABLE IF NOT EXISTS dispatch_task_info (
     KEY idx_dispatch_task_info_table (table_code)
 ) DEFAULT CHARSET = utf8mb4 COMMENT '调度任务';
 
--- Dispatch tasks (area: dispatch tasks): the runs of a published dispatch task, one per workflow its Oozie coordinator
+-- Dispatch tasks: the runs of a published dispatch task, one per workflow its Oozie coordinator
 -- started (collected by QueryOozieRunLogServiceImpl)
 CREATE TABLE IF NOT EXISTS task_run_record (
     unid        BIGINT       NOT NULL AUTO_INCREMENT COMMENT '唯一ID',

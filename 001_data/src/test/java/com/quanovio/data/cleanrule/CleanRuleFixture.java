@@ -15,8 +15,8 @@ import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * Data the clean-rule tests share: rules made through AddCleanRuleInfoService, bindings through EditCleanRuleService,
- * and clean tables with their columns and clean state written directly (the job that adds them reads a source
- * database, which is another area's).
+ * and clean tables with their columns and clean state written directly (the service that adds them reads a source
+ * database, which these tests do not set up).
  */
 abstract class CleanRuleFixture extends GovernanceTest {
 

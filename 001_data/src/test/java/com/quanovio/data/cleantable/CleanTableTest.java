@@ -157,8 +157,8 @@ class CleanTableTest extends GovernanceTest {
         return req;
     }
 
-    private static void fails(String message, Executable job) {
-        assertEquals(message, assertThrows(ZTBusinessException.class, job).getMessage());
+    private static void fails(String message, Executable call) {
+        assertEquals(message, assertThrows(ZTBusinessException.class, call).getMessage());
     }
 
     private String state(Long table) {
@@ -290,7 +290,7 @@ class CleanTableTest extends GovernanceTest {
     @Test
     @Order(3)
     void ruleConfigTasksGiveTheTargetTableListAndTheQualityScripts() {
-        // a quality rule-config task on each table (the rows the quality and dispatch jobs write)
+        // a quality rule-config task on each table (the rows the quality and dispatch services write)
         long task = 0;
         for (Long table : new Long[] {goods, shop}) {
             task = table + 1;

@@ -34,7 +34,8 @@ import org.springframework.test.util.ReflectionTestUtils;
 
 /**
  * Browsing the data sources, their tables and columns: a MySQL source (the MariaDB database standard_src) registered
- * through the data-source job, and (is.rely.recource = 2) a data source of the resource catalog stand-in.
+ * through GovernanceInsertDatabaseInfoBusiService, and (is.rely.recource = 2) a data source of the resource catalog
+ * stand-in.
  */
 @TestInstance(TestInstance.Lifecycle.PER_CLASS)
 class SourceMetadataTest extends GovernanceTest {

@@ -8,7 +8,7 @@ import java.util.Map;
 
 import org.springframework.jdbc.core.JdbcTemplate;
 
-/** Requests of the DWD publishing jobs and the wait for their publication (done in a background thread). */
+/** Requests of the DWD publishing services and the wait for their publication (done in a background thread). */
 public final class DwdFixture {
 
     private DwdFixture() {

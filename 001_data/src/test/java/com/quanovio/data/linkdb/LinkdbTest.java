@@ -54,7 +54,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * Linking source databases: MySQL (the MariaDB database bigdatahouse, also the warehouse the Hive DDL job reads) and
+ * Linking source databases: MySQL (the MariaDB database bigdatahouse, also the warehouse the Hive DDL service reads) and
  * Oracle, SQL Server and Hive (the SourceDbServer stand-in), their tables and columns, the columns stored for the
  * exchange tables and the DDL text made from them.
  */
@@ -180,7 +180,7 @@ class LinkdbTest extends GovernanceTest {
 
     /** Table names in alphabetical order (the dictionary queries list them in no set order). */
     /**
-     * Other areas' tests keep their tables in the same MariaDB source database: this test's are the lk ones (and the
+     * Other tests keep their tables in the same MariaDB source database: this test's are the lk ones (and the
      * stand-in databases' upper-case ones).
      */
     private static boolean ours(String table) {

@@ -53,8 +53,8 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * The quality report jobs over report rows of two departments (TD1, TD2), three tables and three days. The rows are
- * what the generated quality-sum script writes into the gove_report_* tables; no job of this service writes them.
+ * The quality report services over report rows of two departments (TD1, TD2), three tables and three days. The rows are
+ * what the generated quality-sum script writes into the gove_report_* tables; none of these services writes them.
  */
 class QualityReportTest extends GovernanceTest {
 

@@ -39,7 +39,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * The clean statistics over the counts of clean runs (dws_process_count_df, which the generated clean scripts fill) of
- * two departments (TS1, TS2), three clean tables and three days, with two clean rules made by the clean-rule jobs.
+ * two departments (TS1, TS2), three clean tables and three days, with two clean rules made by the clean-rule services.
  */
 class CleanStatisticsTest extends GovernanceTest {
 

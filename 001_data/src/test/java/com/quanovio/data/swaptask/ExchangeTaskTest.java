@@ -109,7 +109,7 @@ class ExchangeTaskTest extends GovernanceTest {
             String.class, DEPT, port);
     }
 
-    /** A task as the screen sends it: the target table named by the naming job. */
+    /** A task as the screen sends it: the target table named by SwapQryTaskNameAndDatabaseTableService. */
     private SwapInsertTaskInfoReqBO task(String name, String sourceTable) {
         SwapQryTaskNameAndDatabaseTableReqBO naming = new SwapQryTaskNameAndDatabaseTableReqBO();
         naming.setDatabaseCode(code);

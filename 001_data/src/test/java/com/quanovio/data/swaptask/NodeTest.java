@@ -91,7 +91,7 @@ class NodeTest extends GovernanceTest {
         return req;
     }
 
-    /** A data source on the node, through the data-source job; its unid. */
+    /** A data source on the node, through GovernanceInsertDatabaseInfoBusiService; its unid. */
     private long source(String nodeName) {
         GovernanceInsertDatabaseInfoReqBO req = new GovernanceInsertDatabaseInfoReqBO();
         req.setDeptName(DEPT);

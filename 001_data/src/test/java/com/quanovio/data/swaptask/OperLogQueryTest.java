@@ -22,7 +22,7 @@ import org.junit.jupiter.api.TestInstance;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.jdbc.core.JdbcTemplate;
 
-/** The operation log as the node jobs write it: listed, filtered and paged; the operators' departments. */
+/** The operation log as the node services write it: listed, filtered and paged; the operators' departments. */
 @TestInstance(TestInstance.Lifecycle.PER_CLASS)
 class OperLogQueryTest extends GovernanceTest {
 

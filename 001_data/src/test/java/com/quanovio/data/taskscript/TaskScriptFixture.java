@@ -23,8 +23,8 @@ import org.springframework.beans.factory.annotation.Value;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * Data the task-script tests share: quality rules made (and submitted) through the quality-rule jobs; tables, their
- * rule configuration tasks and dispatch tasks written directly (the rule-configuration and dispatch jobs that add
+ * Data the task-script tests share: quality rules made (and submitted) through the quality-rule services; tables, their
+ * rule configuration tasks and dispatch tasks written directly (the rule-configuration and dispatch services that add
  * them build on these scripts, and come later); and the wait for a publication, done in a background thread.
  */
 abstract class TaskScriptFixture extends GovernanceTest {

@@ -171,7 +171,7 @@ class TaskScriptTest extends TaskScriptFixture {
         assertEquals(table, new OozieClient(oozieUrl).getCoordJobInfo((String) published.get("job_id")).getAppName());
     }
 
-    /** A clean rule (HIVE expression) bound to a column through the clean-rule binding job. */
+    /** A clean rule (HIVE expression) bound to a column through EditCleanRuleService. */
     private void bindCleanRule(long columnCode, String hiveExpression) {
         AddCleanRuleInfoReqBO rule = new AddCleanRuleInfoReqBO();
         rule.setRuleName("ts-" + hiveExpression + "-" + run);

@@ -51,7 +51,7 @@ import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilde
 /**
  * Material search, the material/SKU links both ways, the batch material search and the search-quality evaluation,
  * against materials and SKUs indexed into the material and SKU indexes through the program's own client (index
- * management is another area's), created from their es_index_template rows when missing.
+ * management has its own tests), created from their es_index_template rows when missing.
  */
 @TestInstance(TestInstance.Lifecycle.PER_CLASS)
 class MaterialEvaluationTest extends SearchEngineTest {
