@@ -138,9 +138,9 @@ public final class EmbeddingServer {
                     if (j > 0) {
                         json.append(',');
                     }
-                    // Float.toString gives the shortest text that reads back as the same float, e.g. 0.125 or
-                    // 1.0E-4, both valid JSON numbers.
-                    json.append(Float.toString(vector[j]));
+                    // append(float) writes Float.toString's text, the shortest that reads back as the same float,
+                    // e.g. 0.125 or 1.0E-4, both valid JSON numbers.
+                    json.append(vector[j]);
                 }
                 json.append(']');
             }

@@ -365,8 +365,7 @@ public class ElasticsearchUtil {
      */
     public static void openIndex(String indexName){
         try {
-            OpenIndexRequest request = new OpenIndexRequest(indexName);
-            esClient.indices().open(request, RequestOptions.DEFAULT);
+            esClient.indices().open(new OpenIndexRequest(indexName), RequestOptions.DEFAULT);
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -379,8 +378,7 @@ public class ElasticsearchUtil {
      */
     public static void closeIndex(String indexName){
         try {
-            CloseIndexRequest request = new CloseIndexRequest(indexName);
-            esClient.indices().close(request, RequestOptions.DEFAULT);
+            esClient.indices().close(new CloseIndexRequest(indexName), RequestOptions.DEFAULT);
         } catch (IOException e) {
             e.printStackTrace();
         }
