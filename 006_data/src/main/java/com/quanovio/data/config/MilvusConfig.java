@@ -72,7 +72,7 @@ public class MilvusConfig {
                     .build();
             MilvusServiceClient milvusServiceClient = new MilvusServiceClient(connectParam);
             //初始化时查询milvus是否存在索引，存在则加载到内存，不存在则新建索引
-            String collection = esIndexMapper.queryIndexNameByIType((byte) 5);
+            String collection = esIndexMapper.queryIndexNameByIType(ToOdpsCommConstant.esType.TYPE_5);
             if (!CommTools.strIsEmpty(collection)) {
                 Boolean hasCollection = false;
                 R<Boolean> respHasCollection = milvusServiceClient.hasCollection(HasCollectionParam.newBuilder()
