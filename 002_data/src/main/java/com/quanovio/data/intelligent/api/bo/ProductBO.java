@@ -1,12 +1,13 @@
 package com.quanovio.data.intelligent.api.bo;
 
+import java.io.Serializable;
 import java.math.BigDecimal;
 
 /**
  * Mutable holder filled through the implicit no-arg constructor and setters. All fields start
  * null.
  */
-public class ProductBO {
+public class ProductBO implements Serializable {
 
 	private String pName;
 
