@@ -167,6 +167,8 @@ class MaterialEvaluationTest extends SearchEngineTest {
                 .andExpect(jsonPath("$.recordsTotal").value(4)).andExpect(jsonPath("$.materialList.length()").value(1));
         json("/material/searchEngine", "{\"queryStr\":\"火箭发动机\",\"accurateQuery\":true}")
                 .andExpect(jsonPath("$.code").value("0")).andExpect(jsonPath("$.recordsTotal").value(0));
+        // a quote in the query is text, no script syntax
+        json("/material/searchEngine", "{\"queryStr\":\"六角'螺栓\"}").andExpect(jsonPath("$.materialList[0].codeId").value("25101"));
     }
 
     @Test

@@ -73,6 +73,7 @@ import org.elasticsearch.index.query.MultiMatchQueryBuilder;
 import org.elasticsearch.index.query.QueryBuilder;
 import org.elasticsearch.index.query.QueryBuilders;
 import org.elasticsearch.script.Script;
+import org.elasticsearch.script.ScriptType;
 import org.elasticsearch.search.SearchHit;
 import org.elasticsearch.search.builder.SearchSourceBuilder;
 import org.elasticsearch.search.fetch.subphase.highlight.HighlightBuilder;
@@ -716,7 +717,7 @@ public class MaterialSearchServiceImpl implements MaterialSearchService {
         queryStrBoolQueryBuilder.should(QueryBuilders.wildcardQuery("descLong.keyword", '*' + reqBO.getQueryStr().trim().toLowerCase().replaceAll("\\*", "\\\\*")  + '*').boost(3f));
         queryStrBoolQueryBuilder.should(QueryBuilders.wildcardQuery("descLong.keyword", reqBO.getQueryStr().trim().toLowerCase().replaceAll("\\*", "\\\\*")  + '*').boost(3f));
         // 单位  unit
-        queryStrBoolQueryBuilder.should(QueryBuilders.constantScoreQuery(QueryBuilders.scriptQuery(new Script("doc['unit.keyword'].size()!=0&&'"+reqBO.getQueryStr().toLowerCase()+"'.contains(doc['unit.keyword'].value.toLowerCase()) && !doc['descLong.keyword'].value.toLowerCase().contains(doc['unit.keyword'].value.toLowerCase())"))).boost(unitWeight));
+        queryStrBoolQueryBuilder.should(QueryBuilders.constantScoreQuery(QueryBuilders.scriptQuery(new Script(ScriptType.INLINE, "painless", "doc['unit.keyword'].size()!=0&&params.queryStr.contains(doc['unit.keyword'].value.toLowerCase()) && !doc['descLong.keyword'].value.toLowerCase().contains(doc['unit.keyword'].value.toLowerCase())", Collections.singletonMap("queryStr", reqBO.getQueryStr().toLowerCase())))).boost(unitWeight));
         disMaxQueryBuilder.add(queryStrBoolQueryBuilder);
         return disMaxQueryBuilder;
     }
