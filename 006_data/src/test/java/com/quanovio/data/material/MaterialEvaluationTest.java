@@ -169,6 +169,9 @@ class MaterialEvaluationTest extends SearchEngineTest {
                 .andExpect(jsonPath("$.code").value("0")).andExpect(jsonPath("$.recordsTotal").value(0));
         // a quote in the query is text, no script syntax
         json("/material/searchEngine", "{\"queryStr\":\"六角'螺栓\"}").andExpect(jsonPath("$.materialList[0].codeId").value("25101"));
+        // a query the analyzer makes no tokens of finds nothing
+        json("/material/searchEngine", "{\"queryStr\":\"!!!\"}")
+                .andExpect(jsonPath("$.code").value("0")).andExpect(jsonPath("$.recordsTotal").value(0));
     }
 
     @Test

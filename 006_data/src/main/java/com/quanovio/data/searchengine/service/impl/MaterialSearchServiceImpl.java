@@ -1183,7 +1183,7 @@ public class MaterialSearchServiceImpl implements MaterialSearchService {
      * @return
      */
     private Set<String> getAnalyzerSet(String queryStr, String indexName, String fieldName) {
-        Set<String> analyzeSet = null;
+        Set<String> analyzeSet = new HashSet<>();
         try {
             AnalyzeRequest analyzeRequest = AnalyzeRequest.withField(
                     indexName,
