@@ -3,6 +3,7 @@ package com.quanovio.data.material;
 import static org.hamcrest.Matchers.containsInAnyOrder;
 import static org.hamcrest.Matchers.hasItems;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
@@ -19,6 +20,7 @@ import com.quanovio.plugin.cache.CacheClient;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -47,6 +49,7 @@ import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.MvcResult;
 import org.springframework.test.web.servlet.ResultActions;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
+import org.springframework.transaction.support.TransactionSynchronizationManager;
 
 /**
  * Material search, the material/SKU links both ways, the batch material search and the search-quality evaluation,
@@ -242,6 +245,15 @@ class MaterialEvaluationTest extends SearchEngineTest {
                 jdbc.update("DELETE FROM " + table + " WHERE batch_id = ?", Long.valueOf(batchId));
             }
         }
+    }
+
+    @Test
+    void aFailedBatchRecordLeavesNoTransactionOpen() {
+        // a unit past its column fails the word rows, and that error, past batch_desc, fails the batch record
+        String unit = String.join("", Collections.nCopies(70, "个"));
+        assertThrows(ServletException.class, () -> upload("/material/importMaterialWords",
+                xlsxFile("words.xlsx", "编号|物料编码|物料名称|计量单位", "1|25101001|六角螺栓|" + unit)));
+        assertFalse(TransactionSynchronizationManager.isSynchronizationActive());
     }
 
     @Test

@@ -525,7 +525,12 @@ public class MaterialSearchServiceImpl implements MaterialSearchService {
         rspBO.setData(data);
         searchMaterialBatchRecord.setBatchDesc(rspBO.getMessage());
         // 录入表--批量搜索物料记录表
-        searchMaterialBatchRecordMapper.insertSelective(searchMaterialBatchRecord);
+        try {
+            searchMaterialBatchRecordMapper.insertSelective(searchMaterialBatchRecord);
+        } catch (RuntimeException | Error e) {
+            platformTransactionManager.rollback(transactionStatus);
+            throw e;
+        }
         platformTransactionManager.commit(transactionStatus);
         if (searchMaterialBatchRecord.getBatchStatus() == 1) {
             try {
