@@ -16,6 +16,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.zip.GZIPInputStream;
 
@@ -95,8 +96,10 @@ class FrequentWordsTest extends WordTypesTest {
     void sheetsAreImportedTheWordsInTheBackgroundWithProgress() throws Exception {
         long color = addType("dictb颜色", "dictb_color", "3");
         ok(post(W + "addFrequentUsedWordsInfo").param("fWord", "dictb红色").param("typeId", "" + color));
+        ok(post(W + "addFrequentUsedWordsInfo").param("fWord", "dictb绿色"));
         JSONObject started = JSON.parseObject(mvc.perform(multipart(W + "importFrequentUsedWords").file(xlsx("频用词名称|频用词类目名称|索引字段",
-                "dictb蓝色|dictb颜色|dictb_color", "dictb橡木|dictb木材|dictb_wood", "dictb红色|dictb颜色|dictb_color", "dictb松木|dictb树种|")))
+                "dictb蓝色|dictb颜色|dictb_color", "dictb橡木|dictb木材|dictb_wood", "dictb红色|dictb颜色|dictb_color", "dictb松木|dictb树种|",
+                "dictb绿色|dictb颜色|dictb_color")))
                 .andReturn().getResponse().getContentAsString(StandardCharsets.UTF_8));
         assertEquals("0", started.getString("code"));
         JSONObject[] progress = new JSONObject[1];
@@ -108,9 +111,9 @@ class FrequentWordsTest extends WordTypesTest {
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
-            return progress[0] != null && progress[0].getIntValue("successNums") + progress[0].getIntValue("failNums") == 4;
+            return progress[0] != null && progress[0].getIntValue("successNums") + progress[0].getIntValue("failNums") == 5;
         });
-        assertEquals(2, progress[0].getIntValue("successNums"));
+        assertEquals(3, progress[0].getIntValue("successNums"));
         JSONArray failed = progress[0].getJSONArray("failList");
         assertTrue(row(failed, "fWord", "dictb红色").getString("failMsg").endsWith("频用词已存在！"));
         assertTrue(row(failed, "fWord", "dictb松木").getString("failMsg").endsWith("频用词类目不存在，且导入索引字段为空！"));
@@ -118,6 +121,9 @@ class FrequentWordsTest extends WordTypesTest {
         assertEquals(1, jdbc.queryForObject("SELECT COUNT(*) FROM search_frequent_used_words_type WHERE t_name = 'dictb木材'"
                 + " AND index_field = 'dictb_wood' AND t_status = 1", Integer.class));
         await(() -> cacheClient.hget(F, "dictb橡木") != null && cacheClient.hget(F, "dictb蓝色") != null);
+        // an enabled word without a type stays beside the typed one imported
+        assertEquals(Arrays.asList(null, color), jdbc.queryForList("SELECT type_id FROM search_frequent_used_words"
+                + " WHERE f_word = 'dictb绿色' AND f_status = 1 ORDER BY type_id", Long.class));
 
         // types import at once: a name already there and a row without its field fail
         JSONObject types = JSON.parseObject(mvc.perform(multipart(T + "importFrequentUsedWordsTypes")

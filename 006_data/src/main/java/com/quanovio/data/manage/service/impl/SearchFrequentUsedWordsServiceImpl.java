@@ -340,15 +340,16 @@ public class SearchFrequentUsedWordsServiceImpl implements SearchFrequentUsedWor
                                         flag = false;
                                     }
                                 }else {
+                                    // Only a disabled row with no type or with this type is reused.
                                     // typeId is null when the type name is not known yet. Then
-                                    // only rows with no type can be reused, and no enabled row can
-                                    // conflict.
+                                    // only disabled rows with no type can be reused, and no enabled
+                                    // row can conflict.
                                     Long typeId = tNameDataMap.get(tName) == null ? null : tNameDataMap.get(tName).getTypeId();
                                     if (po.getfStatus() == 1 && (po.getTypeId() != null && po.getTypeId().equals(typeId))){
                                         throw new ZTBusinessException("频用词已存在！"+"|" +fWord+"|"+tName+"|"+tNameDataMap.get(tName).getIndexField());
                                     }
                                     //停用词更新
-                                    if (flag && (po.getTypeId() == null || (po.getTypeId() != null && po.getTypeId().equals(typeId)&&  po.getfStatus() == 0))){
+                                    if (flag && (po.getTypeId() == null || (po.getTypeId() != null && po.getTypeId().equals(typeId))) && po.getfStatus() == 0){
                                         updatePO = po;
                                         updatePO.setTypeId(null);
                                         updatePO.setfStatus(1);
