@@ -29,6 +29,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 import javax.servlet.ServletException;
@@ -46,9 +48,11 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.annotation.Qualifier;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.core.env.Environment;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.scheduling.concurrent.ThreadPoolTaskExecutor;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
 
@@ -80,6 +84,9 @@ class IndexSyncTest extends SearchEngineTest {
     private DealMessageConsumer consumer;
     @Autowired
     private Environment env;
+    @Autowired
+    @Qualifier("taskExecutor")
+    private ThreadPoolTaskExecutor taskExecutor;
     @Value("${ucc.se.sync.event.topic}")
     private String topic;
 
@@ -251,6 +258,35 @@ class IndexSyncTest extends SearchEngineTest {
         JSONObject flushed = data(post("/data/indexTemplate/getFlushEsIndexProgress").param("indexSName", ES));
         assertEquals(rows, flushed.getIntValue("total"));
         assertEquals(rows, flushed.getIntValue("updated"));
+    }
+
+    @Test
+    void aPausedRunStopsOnceANewRunOfItsIndexHasStarted() throws Exception {
+        add(ES, 2);
+        jdbc.update("INSERT INTO dwd_sku_model (sku_id, sku_name, commodity_id) VALUES (2600001, 'ixs焖烧罐', 260001)");
+        // the pool's threads held, so that the first run is paused and a second one started before either runs;
+        // then one thread let go runs the first, the second and a marker, one after the other
+        CountDownLatch first = new CountDownLatch(1);
+        CountDownLatch rest = new CountDownLatch(1);
+        for (int i = 0; i < taskExecutor.getCorePoolSize(); i++) {
+            CountDownLatch held = i == 0 ? first : rest;
+            taskExecutor.submit(() -> held.await(60, TimeUnit.SECONDS));
+        }
+        try {
+            call(sync(ES, 2));
+            call(post("/data/indexTemplate/pauseSyncTask").param("indexSName", ES).param("taskId", "first"));
+            call(sync(ES, 2));
+            CountDownLatch ran = new CountDownLatch(1);
+            taskExecutor.submit(ran::countDown);
+            first.countDown();
+            assertTrue(ran.await(60, TimeUnit.SECONDS));
+        } finally {
+            rest.countDown();
+        }
+        // the first run stopped at its first batch; the second synced every row and ended the index's sync
+        assertEquals(Arrays.asList("0", "100%"), jdbc.queryForList("SELECT progress FROM es_sync_record WHERE index_s_name = ?"
+                + " ORDER BY id", String.class, ES));
+        assertEquals(2, row(ES).getIntValue("syncStatus"));
     }
 
     @Test

@@ -46,6 +46,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
@@ -93,6 +94,13 @@ public class ESIndexSyncServiceImpl implements ESIndexSyncService {
     @Qualifier("taskExecutor")
     private ThreadPoolTaskExecutor taskExecutor;
 
+    /**
+     * The taskId of the run that took each index's sync lock, set when the lock is taken. Every
+     * lock of this JVM has the same value, so a worker tells by this map whether the lock is still
+     * its run's or that of a newer run started after a pause.
+     */
+    private final Map<String, String> syncTaskIds = new ConcurrentHashMap<>();
+
 
     @Override
     public Map<String,String> modelDataToEsSynchronizer(ModelDataToEsReqBO reqBO) throws ZTBusinessException {
@@ -111,6 +119,7 @@ public class ESIndexSyncServiceImpl implements ESIndexSyncService {
             log.error("索引同步任务进行中，直接返回");
             throw new ZTBusinessException("索引同步任务进行中，请查看同步进度后重试！");
         }
+        syncTaskIds.put(reqBO.getIndexSName(), taskId);
         // Any failure after the lock is taken releases it and returns null instead of throwing.
         // This includes the model and row-count checks below. On success the async task in
         // doSyncIndexData owns the lock.
@@ -218,8 +227,8 @@ public class ESIndexSyncServiceImpl implements ESIndexSyncService {
                 }
                 // 分批处理数据
                 for (int i = 0; i < numBatches; i++) {
-                    //判断是否暂停任务
-                    if (!isLocked(cacheClient.getJedisPool().getResource(), reqBO.getIndexSName())) {
+                    //判断是否暂停任务（锁已释放，或已被同一索引的新任务取得）
+                    if (!isLocked(cacheClient.getJedisPool().getResource(), reqBO.getIndexSName()) || !taskId.equals(syncTaskIds.get(reqBO.getIndexSName()))) {
                         log.info("-------同步中断,未获取到锁标识");
                         throw new PauseException("同步中断");
                     }
@@ -328,15 +337,20 @@ public class ESIndexSyncServiceImpl implements ESIndexSyncService {
                 esIndexMapper.updateByPrimaryKeySelective(esIndexPO);
                 //释放redis锁
                 log.info("-------同步完成,释放锁-------");
-                JedisHelper.releaseDistributedLock(cacheClient.getJedisPool().getResource(), "synch_esindex_lock_"+reqBO.getIndexSName(),null);
+                if (syncTaskIds.remove(reqBO.getIndexSName(), taskId)) {
+                    JedisHelper.releaseDistributedLock(cacheClient.getJedisPool().getResource(), "synch_esindex_lock_"+reqBO.getIndexSName(),null);
+                }
             }  catch (PauseException e){
-                // The lock is already gone at this point, either because pauseSyncTask removed it
-                // or because of shutdown. So this path releases nothing and only records the
-                // paused state.
+                // The lock is no longer this run's at this point: pauseSyncTask or shutdown
+                // removed it, or a newer run of the same index has taken it since. So this path
+                // releases nothing and only records the paused state, unless a newer run now owns
+                // the index's status.
                 log.info("-------同步中断-----");
                 //修改索引状态为暂停
                 EsIndex esIndexPO = new EsIndex(reqBO.getIndexSName(), ToOdpsCommConstant.syncStatus.STATUS_5);
-                esIndexMapper.updateByPrimaryKeySelective(esIndexPO);
+                if (taskId.equals(syncTaskIds.get(reqBO.getIndexSName()))) {
+                    esIndexMapper.updateByPrimaryKeySelective(esIndexPO);
+                }
             }catch (Exception e) {
                 e.printStackTrace();
                 long end = System.currentTimeMillis();
@@ -350,7 +364,9 @@ public class ESIndexSyncServiceImpl implements ESIndexSyncService {
                 esIndexMapper.updateByPrimaryKeySelective(esIndexPO);
                 //释放redis锁
                 log.info("-------同步失败,释放锁-------失败原因：{}",e.getMessage());
-                JedisHelper.releaseDistributedLock(cacheClient.getJedisPool().getResource(), "synch_esindex_lock_"+reqBO.getIndexSName(), null);
+                if (syncTaskIds.remove(reqBO.getIndexSName(), taskId)) {
+                    JedisHelper.releaseDistributedLock(cacheClient.getJedisPool().getResource(), "synch_esindex_lock_"+reqBO.getIndexSName(), null);
+                }
             }
         });
         rMap.put("code","0");
