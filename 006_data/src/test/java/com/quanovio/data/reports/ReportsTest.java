@@ -35,6 +35,8 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.MediaType;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.scheduling.config.ScheduledTaskHolder;
+import org.springframework.scheduling.support.ScheduledMethodRunnable;
 import org.springframework.test.util.ReflectionTestUtils;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.request.MockHttpServletRequestBuilder;
@@ -61,6 +63,8 @@ class ReportsTest extends SearchEngineTest {
     private createUserBehaviorTable tableTask;
     @Autowired
     private optimizeDataTask optimizeTask;
+    @Autowired
+    private ScheduledTaskHolder scheduledTasks;
 
     private final List<String> searchIds = new ArrayList<>();
 
@@ -217,6 +221,12 @@ class ReportsTest extends SearchEngineTest {
                 .param("endTime", today)));
         assertEquals("flag不能为空", refused(post("/data/Statistics/selectWordCloudData").param("startTime", yesterday)
                 .param("endTime", today)));
+    }
+
+    @Test
+    void catalogTaskIsScheduled() {
+        assertTrue(scheduledTasks.getScheduledTasks().stream().map(t -> t.getTask().getRunnable()).anyMatch(r ->
+                r instanceof ScheduledMethodRunnable && "updateCatalogData".equals(((ScheduledMethodRunnable) r).getMethod().getName())));
     }
 
     @Test

@@ -11,6 +11,7 @@ import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.context.annotation.Configuration;
+import org.springframework.scheduling.annotation.Scheduled;
 
 @Configuration
 public class updateCatalogDataTask {
@@ -29,6 +30,10 @@ public class updateCatalogDataTask {
      */
     @Value("${isOpenSync:false}") boolean isOpenSync;
 
+    /**
+     * The property task.time.update.catalog overrides the daily 02:00 default.
+     */
+    @Scheduled(cron = "${task.time.update.catalog:0 0 2 * * ?}")
     protected void updateCatalogData() {
 
         // This check comes before the lock, so a disabled instance never touches the cache.
