@@ -14,7 +14,8 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 /**
- * RSA 加解密（登录令牌）。类里持有一对默认密钥（RSA 2048，公钥 X.509、私钥 PKCS#8，Base64）：
+ * RSA 加解密（登录令牌）。密钥对（RSA 2048，公钥 X.509、私钥 PKCS#8，Base64）取自系统属性
+ * rsa.publicKey / rsa.privateKey（部署时以 -D 传入自己的一对），未设置时用类里的默认密钥：
  * defaultEncrypt 用公钥加密、defaultDecrypt 用私钥解密，密文为 Base64 文本。
  */
 public class RSAUtils {
@@ -56,8 +57,8 @@ public class RSAUtils {
     static {
         try {
             KeyFactory factory = KeyFactory.getInstance(ALGORITHM);
-            PUBLIC_KEY = factory.generatePublic(new X509EncodedKeySpec(Base64.getDecoder().decode(DEFAULT_PUBLIC_KEY)));
-            PRIVATE_KEY = factory.generatePrivate(new PKCS8EncodedKeySpec(Base64.getDecoder().decode(DEFAULT_PRIVATE_KEY)));
+            PUBLIC_KEY = factory.generatePublic(new X509EncodedKeySpec(Base64.getDecoder().decode(System.getProperty("rsa.publicKey", DEFAULT_PUBLIC_KEY))));
+            PRIVATE_KEY = factory.generatePrivate(new PKCS8EncodedKeySpec(Base64.getDecoder().decode(System.getProperty("rsa.privateKey", DEFAULT_PRIVATE_KEY))));
         } catch (Exception e) {
             throw new ExceptionInInitializerError(e);
         }
@@ -67,7 +68,7 @@ public class RSAUtils {
     }
 
     /**
-     * 用默认公钥加密（明文 UTF-8 最长 245 字节），返回 Base64 密文
+     * 用公钥加密（明文 UTF-8 最长 245 字节），返回 Base64 密文
      */
     public static String defaultEncrypt(String plainText) {
         try {
@@ -80,7 +81,7 @@ public class RSAUtils {
     }
 
     /**
-     * 用默认私钥解密 Base64 密文；密文不合法（不是本类加密的内容）时返回 null
+     * 用私钥解密 Base64 密文；密文不合法（不是本类加密的内容）时返回 null
      */
     public static String defaultDecrypt(String cipherText) {
         if (cipherText == null) {
