@@ -4,14 +4,17 @@ import static com.quanovio.data.dataworks.DataworksTables.clinic;
 import static com.quanovio.data.dataworks.DataworksTables.person;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.quanovio.data.GovernanceTest;
+import com.quanovio.data.dataworks.bo.CreateImportFileReqBO;
 import com.quanovio.data.hivedb.GoveGetHiveSumQualityService;
 import com.quanovio.data.hivedb.GoveGetHiveSumStringService;
 import com.quanovio.data.hivedb.GoveHiveDDlQualityService;
 import com.quanovio.data.hivedb.GoveHiveDDlStringService;
 import com.quanovio.data.hivedb.GoveHiveIncrementTranService;
+import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -51,10 +54,16 @@ class HiveScriptTest extends GovernanceTest {
 
     @Test
     void sumStrOfHiveCountsTheStepsWithTheWorkflowId() {
-        String sum = hiveSumService.sumStr(clinic()).toString();
+        CreateImportFileReqBO table = clinic();
+        table.setDeptName("O'Neil");
+        String sum = hiveSumService.sumStr(table).toString();
         assertTrue(sum.contains("insert into table dws_process_count_df  partition (dt=${bdp.system.bizdate})"));
         assertTrue(sum.contains("from t_clinic_df where dt = ${bdp.system.bizdate}"));
         assertEquals(4, sum.split("'\\$\\{taskid\\}' as job_id").length - 1);
+        assertTrue(sum.contains("'O\\'Neil' as dept_name"));
+        assertFalse(sum.contains("'O'Neil'"));
+        table.setTableName("t_clinic;drop table x");
+        assertEquals("表名不合法", assertThrows(ZTBusinessException.class, () -> hiveSumService.sumStr(table)).getMessage());
     }
 
     @Test

@@ -133,9 +133,10 @@ public class GoveGetSumStringServiceImpl implements GoveGetSumStringService {
 
     /**
      * Accepts a plain name or a single schema.name, built only from letters, digits and
-     * underscores. For example, "db.t_1" passes, while "a.b.c", "t-1", "" and null throw.
+     * underscores. For example, "db.t_1" passes, while "a.b.c", "t-1", "" and null throw. The Hive
+     * sum script (GoveGetHiveSumStringServiceImpl) uses it too.
      */
-    private static String checkTableName(String tableName) throws ZTBusinessException {
+    public static String checkTableName(String tableName) throws ZTBusinessException {
         if (tableName == null || !tableName.matches("[A-Za-z0-9_]+(\\.[A-Za-z0-9_]+)?")) {
             throw new ZTBusinessException("表名不合法");
         }
@@ -145,9 +146,9 @@ public class GoveGetSumStringServiceImpl implements GoveGetSumStringService {
     /**
      * Backslashes are doubled first, so the backslashes added by the later replacements are not
      * doubled again. For example, O'Neil becomes O\'Neil, and a line break becomes the two
-     * characters \n.
+     * characters \n. The Hive sum script (GoveGetHiveSumStringServiceImpl) uses it too.
      */
-    private static String literal(String value) {
+    public static String literal(String value) {
         return String.valueOf(value)
                 .replace("\\", "\\\\")
                 .replace("'", "\\'")
