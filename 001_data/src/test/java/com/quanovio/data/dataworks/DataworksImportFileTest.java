@@ -151,6 +151,11 @@ class DataworksImportFileTest extends GovernanceTest {
         CreateImportFileRspBO rsp = importFileService.createImportFile(request(null, "ddl,df", clinic())).get(0);
         assertEquals("t_clinic.xml,engineInfo.txt,version.txt,t_clinic_ddl.txt,t_clinic_df.txt",
                 rsp.getReateImportFileBO().stream().map(CreateImportFileBO::getFileName).collect(Collectors.joining(",")));
+        // a table name with SQL in it is refused by the scripts that splice it
+        CreateImportFileReqBO unsafe = clinic();
+        unsafe.setTableName("t_clinic;drop table x");
+        assertEquals("表名不合法", assertThrows(ZTBusinessException.class,
+                () -> importFileService.createImportFile(request(null, "ddl,df", unsafe))).getMessage());
     }
 
     @Test

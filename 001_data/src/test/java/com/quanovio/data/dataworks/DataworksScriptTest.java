@@ -132,6 +132,12 @@ class DataworksScriptTest extends GovernanceTest {
         String quality = slQualityService.slStr(person("30", "1"));
         assertTrue(quality.contains("insert into table  t_person_q_sl "));
         assertTrue(quality.contains("from t_person_q_dr where"));
+        CreateImportFileReqBO unsafe = person("30", "1");
+        unsafe.setTableName("t_person;drop table x");
+        assertEquals("表名不合法", assertThrows(ZTBusinessException.class, () -> slService.slStr(unsafe)).getMessage());
+        assertEquals("表名不合法", assertThrows(ZTBusinessException.class,
+                () -> slQualityService.slStr(unsafe)).getMessage());
+        assertEquals("表名不合法", assertThrows(ZTBusinessException.class, () -> drQualityService.drStr(unsafe)).getMessage());
     }
 
     @Test

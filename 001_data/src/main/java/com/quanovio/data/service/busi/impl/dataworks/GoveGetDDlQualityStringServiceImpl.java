@@ -36,6 +36,7 @@ public class GoveGetDDlQualityStringServiceImpl implements GoveGetDDlQualityStri
      */
     @Override
     public String createOdpsTable(CreateImportFileReqBO importFileReqBO) throws ZTBusinessException {
+        GoveGetSumStringServiceImpl.checkTableName(importFileReqBO.getTableName());
         SwapQrySysParaListReqBO swapQrySysParaListReqBO = new SwapQrySysParaListReqBO();
         swapQrySysParaListReqBO.setParaType("TO_ODPS_TYPE");
         SwapQrySysParaListRspBO qrySysParaList = swapQrySysParaListBusiService.qrySysParaList(swapQrySysParaListReqBO);

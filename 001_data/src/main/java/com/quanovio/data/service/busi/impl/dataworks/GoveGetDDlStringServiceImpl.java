@@ -35,6 +35,7 @@ public class GoveGetDDlStringServiceImpl implements GoveGetDDlStringService {
      */
     @Override
     public String createOdpsTable(CreateImportFileReqBO importFileReqBO) throws ZTBusinessException {
+        GoveGetSumStringServiceImpl.checkTableName(importFileReqBO.getTableName());
         SwapQrySysParaListReqBO swapQrySysParaListReqBO = new SwapQrySysParaListReqBO();
         swapQrySysParaListReqBO.setParaType("TO_ODPS_TYPE");
         SwapQrySysParaListRspBO qrySysParaList = swapQrySysParaListBusiService.qrySysParaList(swapQrySysParaListReqBO);

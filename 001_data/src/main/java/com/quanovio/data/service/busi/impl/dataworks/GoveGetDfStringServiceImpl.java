@@ -26,6 +26,7 @@ public class GoveGetDfStringServiceImpl implements GoveGetDfStringService {
      */
     @Override
     public String dfStr(CreateImportFileReqBO importFileReqBO) throws ZTBusinessException {
+        GoveGetSumStringServiceImpl.checkTableName(importFileReqBO.getTableName());
         StringBuffer odpsSql = new StringBuffer();
         odpsSql.append("--odps sql \n");
         odpsSql.append("--********************************************************************--\n");

@@ -25,6 +25,7 @@ public class GoveGetDmStringServiceImpl implements GoveGetDmStringService {
      */
     @Override
     public String dmStr(CreateImportFileReqBO importFileReqBO) throws ZTBusinessException {
+        GoveGetSumStringServiceImpl.checkTableName(importFileReqBO.getTableName());
         StringBuffer odpsSql = new StringBuffer();
         String selectStr = "";
         String joinOneStr = "";

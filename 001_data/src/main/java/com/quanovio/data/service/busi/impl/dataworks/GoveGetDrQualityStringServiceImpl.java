@@ -31,6 +31,7 @@ public class GoveGetDrQualityStringServiceImpl implements GoveGetDrQualityString
 
     @Override
     public String drStr(CreateImportFileReqBO importFileReqBO) throws ZTBusinessException {
+        GoveGetSumStringServiceImpl.checkTableName(importFileReqBO.getTableName());
         StringBuffer odpsSql = new StringBuffer();
         String stgTableAd = importFileReqBO.getTableName();
         String etlTime= "to_char(getdate(),'yyyymmddhhmiss')";

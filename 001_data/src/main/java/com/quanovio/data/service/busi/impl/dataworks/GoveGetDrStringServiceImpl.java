@@ -29,7 +29,7 @@ public class GoveGetDrStringServiceImpl implements GoveGetDrStringService {
     @Override
     public String drStr(CreateImportFileReqBO importFileReqBO) throws ZTBusinessException {
         StringBuffer odpsSql = new StringBuffer();
-        String stgTable = importFileReqBO.getTableName();
+        String stgTable = GoveGetSumStringServiceImpl.checkTableName(importFileReqBO.getTableName());
         String drTable = importFileReqBO.getTableName() + "_dr";
         String etlTime = "to_char(getdate(),'yyyymmddhhmiss')";
         if ("HIVE".equalsIgnoreCase(importFileReqBO.getSuitDb())) {

@@ -27,6 +27,7 @@ public class GoveGetSlStringServiceImpl implements GoveGetSlStringService {
      * @param tableName 表名(质量检测时带任务后缀), 读 tableName_dr 写 tableName_sl
      */
     static String slSql(CreateImportFileReqBO importFileReqBO, String tableName) {
+        GoveGetSumStringServiceImpl.checkTableName(tableName);
         StringBuffer odpsSql = new StringBuffer();
         odpsSql.append("--odps sql \n");
         odpsSql.append("--********************************************************************--\n");

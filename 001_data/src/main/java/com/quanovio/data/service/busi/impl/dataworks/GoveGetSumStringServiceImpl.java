@@ -133,8 +133,9 @@ public class GoveGetSumStringServiceImpl implements GoveGetSumStringService {
 
     /**
      * Accepts a plain name or a single schema.name, built only from letters, digits and
-     * underscores. For example, "db.t_1" passes, while "a.b.c", "t-1", "" and null throw. The Hive
-     * sum script (GoveGetHiveSumStringServiceImpl) uses it too.
+     * underscores. For example, "db.t_1" passes, while "a.b.c", "t-1", "" and null throw. The other
+     * script generators that splice the table name (sl, dr, df, ddl, dm, Hive ddl and sum, and their
+     * quality variants) use it too.
      */
     public static String checkTableName(String tableName) throws ZTBusinessException {
         if (tableName == null || !tableName.matches("[A-Za-z0-9_]+(\\.[A-Za-z0-9_]+)?")) {

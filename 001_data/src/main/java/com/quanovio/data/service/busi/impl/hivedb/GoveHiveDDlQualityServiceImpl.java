@@ -10,6 +10,7 @@ import com.quanovio.data.constant.SwapCommConstant;
 import com.quanovio.data.dataworks.bo.CreateImportFileReqBO;
 import com.quanovio.data.hivedb.GoveHiveDDlQualityService;
 import com.quanovio.data.linkdb.bo.ColumnBO;
+import com.quanovio.data.service.busi.impl.dataworks.GoveGetSumStringServiceImpl;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 import java.util.Map;
@@ -37,6 +38,7 @@ public class GoveHiveDDlQualityServiceImpl implements GoveHiveDDlQualityService 
      */
     @Override
     public String getHiveDDlString(CreateImportFileReqBO reqBO) throws ZTBusinessException {
+        GoveGetSumStringServiceImpl.checkTableName(reqBO.getTableName());
         StringBuffer hiveDdlSql = new StringBuffer();
 
         SwapQrySysParaListReqBO swapQrySysParaListReqBO = new SwapQrySysParaListReqBO();

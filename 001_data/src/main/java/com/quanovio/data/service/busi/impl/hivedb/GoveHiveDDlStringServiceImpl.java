@@ -7,6 +7,7 @@ import com.quanovio.data.base.service.SwapQrySysParaListBusiService;
 import com.quanovio.data.constant.DataUtil;
 import com.quanovio.data.dataworks.bo.CreateImportFileReqBO;
 import com.quanovio.data.hivedb.GoveHiveDDlStringService;
+import com.quanovio.data.service.busi.impl.dataworks.GoveGetSumStringServiceImpl;
 import com.quanovio.data.linkdb.bo.ColumnBO;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
@@ -36,6 +37,7 @@ public class GoveHiveDDlStringServiceImpl implements GoveHiveDDlStringService {
      */
     @Override
     public String getHiveDDlString(CreateImportFileReqBO reqBO) throws ZTBusinessException {
+        GoveGetSumStringServiceImpl.checkTableName(reqBO.getTableName());
         StringBuffer hiveDdlSql = new StringBuffer();
 
         SwapQrySysParaListReqBO swapQrySysParaListReqBO = new SwapQrySysParaListReqBO();
