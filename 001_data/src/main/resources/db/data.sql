@@ -15,7 +15,8 @@ INSERT IGNORE INTO sys_para (para_type, para_code, para_name, status) VALUES
 ('OPER_TYPE', 'S', '标准化', '1'),
 ('OPER_TYPE', 'L', '配置清洗周期', '1'),
 ('OPER_TYPE', 'U', '修改清洗配置信息', '1'),
-('OPER_TYPE', 'O', '下载', '1');
+('OPER_TYPE', 'O', '下载', '1'),
+('OPER_TYPE', 'T', '提交', '1');
 
 -- 操作方式: the modules the services log under (name -> code)
 INSERT IGNORE INTO sys_para (para_type, para_code, para_name, status) VALUES

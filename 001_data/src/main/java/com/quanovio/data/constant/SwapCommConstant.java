@@ -49,7 +49,7 @@ public class SwapCommConstant {
         public static final String CYCLECONFIG = "L";//配置清洗周期
         public static final String MODIFYCYCLECONFIG = "U";//修改清洗配置信息
         public static final String DOWNLOAD = "O";//下载按钮
-        public static final String SUBMIT = "U";//提交
+        public static final String SUBMIT = "T";//提交
     }
 
     /**

@@ -14,6 +14,7 @@ import com.quanovio.data.base.bo.SysParaBO;
 import com.quanovio.data.base.service.SwapInsertOperLogService;
 import com.quanovio.data.base.service.SwapQrySysParaListBusiService;
 import com.quanovio.data.base.service.SwapSelectDictService;
+import com.quanovio.data.constant.SwapCommConstant;
 import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 import java.time.LocalDateTime;
@@ -59,6 +60,7 @@ class DictionaryAndOperLogTest extends GovernanceTest {
         assertEquals("0", rsp.getCode());
         assertEquals("西区", rsp.getSysParaBO().getParaName());
         assertEquals("新增", dict("OPER_TYPE", "A").getSysParaBO().getParaName());
+        assertEquals("提交", dict("OPER_TYPE", SwapCommConstant.OperType.SUBMIT).getSysParaBO().getParaName());
     }
 
     @Test

@@ -196,6 +196,8 @@ class QualityRuleTemplateTest extends GovernanceTest {
         assertEquals("1.0:0:1", versions(first));
         assertEquals("D", jdbc.queryForObject("SELECT oper_type FROM oper_log WHERE oper_content LIKE '删除:[qt-状态1]%' "
                 + "ORDER BY unid DESC LIMIT 1", String.class));
+        assertEquals("T", jdbc.queryForObject("SELECT oper_type FROM oper_log WHERE oper_content LIKE '提交:[qt-状态1%' "
+                + "ORDER BY unid DESC LIMIT 1", String.class));
     }
 
     @Test

@@ -4,6 +4,7 @@ import com.alibaba.druid.util.StringUtils;
 import com.quanovio.data.base.bo.SwapInsertOperLogReqBO;
 import com.quanovio.data.base.bo.SwapInsertOperLogRspBO;
 import com.quanovio.data.base.service.SwapInsertOperLogService;
+import com.quanovio.data.constant.SwapCommConstant;
 import com.quanovio.data.dao.ChangeRuleTableMapper;
 import com.quanovio.data.dao.ChangeRuleTableVersionMapper;
 import com.quanovio.data.dao.CleanTableInfoDao;
@@ -238,7 +239,7 @@ public class BatchEditTableStatusServiceImpl implements BatchEditTableStatusServ
         // Only submit sets the operation type and content; for other flags they keep whatever the
         // property copy supplied.
         if ("1".equals(reqBO.getOperFlag())) {
-            swapInsertOperLogReqBO.setOperType("U");
+            swapInsertOperLogReqBO.setOperType(SwapCommConstant.OperType.SUBMIT);
             // The list prints in brackets, e.g. tables a and b give "提交:[a, b]表".
             swapInsertOperLogReqBO.setOperContent("提交:" + tableNameList + "表");
         }

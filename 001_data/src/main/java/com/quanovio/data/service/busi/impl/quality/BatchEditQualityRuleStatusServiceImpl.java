@@ -4,6 +4,7 @@ import com.alibaba.druid.util.StringUtils;
 import com.quanovio.data.base.bo.SwapInsertOperLogReqBO;
 import com.quanovio.data.base.bo.SwapInsertOperLogRspBO;
 import com.quanovio.data.base.service.SwapInsertOperLogService;
+import com.quanovio.data.constant.SwapCommConstant;
 import com.quanovio.data.dao.QualityRuleInfoDao;
 import com.quanovio.data.dao.QualityRuleInfoLogDao;
 import com.quanovio.data.dao.RuleConfRelationDao;
@@ -156,14 +157,14 @@ public class BatchEditQualityRuleStatusServiceImpl implements BatchEditQualityRu
         //操作日志记录
         SwapInsertOperLogReqBO swapInsertOperLogReqBO = new SwapInsertOperLogReqBO();
         BeanUtils.copyProperties(batchEditQualityRuleStatusReqBO,swapInsertOperLogReqBO);
-        // Delete is recorded as "D" and submit as "U". The content lists the rule names collected
-        // in the first loop, in request order.
+        // Delete is recorded as "D" and submit as OperType.SUBMIT ("T"). The content lists the rule
+        // names collected in the first loop, in request order.
         if ("0".equals(batchEditQualityRuleStatusReqBO.getFlag())){
             swapInsertOperLogReqBO.setOperType("D");
             swapInsertOperLogReqBO.setOperContent("删除:"+ruleNmae+"规则");
         }
         if ("2".equals(batchEditQualityRuleStatusReqBO.getFlag())){
-            swapInsertOperLogReqBO.setOperType("U");
+            swapInsertOperLogReqBO.setOperType(SwapCommConstant.OperType.SUBMIT);
             swapInsertOperLogReqBO.setOperContent("提交:"+ruleNmae+"规则");
         }
 

@@ -4,6 +4,7 @@ import com.alibaba.druid.util.StringUtils;
 import com.quanovio.data.base.bo.SwapInsertOperLogReqBO;
 import com.quanovio.data.base.bo.SwapInsertOperLogRspBO;
 import com.quanovio.data.base.service.SwapInsertOperLogService;
+import com.quanovio.data.constant.SwapCommConstant;
 import com.quanovio.data.dao.CleanTableInfoDao;
 import com.quanovio.data.dao.DispatchTaskInfoDao;
 import com.quanovio.data.dao.RuleConfRelationVersionMapper;
@@ -174,7 +175,7 @@ public class BatchEditQualityTableStatusServiceImpl implements BatchEditQualityT
         // on top of them.
         BeanUtils.copyProperties(reqBO,swapInsertOperLogReqBO);
         if("1".equals(reqBO.getOperFlag())){
-            swapInsertOperLogReqBO.setOperType("U");
+            swapInsertOperLogReqBO.setOperType(SwapCommConstant.OperType.SUBMIT);
             swapInsertOperLogReqBO.setOperContent("提交规则配置任务");
         }
         swapInsertOperLogReqBO.setOperMode("规则配置任务修改状态");
