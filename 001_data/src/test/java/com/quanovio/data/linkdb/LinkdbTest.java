@@ -217,6 +217,8 @@ class LinkdbTest extends GovernanceTest {
             + " " + orders.getColumnBOList().get(2).getIsNull());
         cols.setSourceTable("dwd_lk_sales");
         assertEquals("id:int:0:编号,sale_year:int:0:年份,total:double:0:合计", columns(mysqlService.linkMysql(cols).get(0)));
+        cols.setUserPass("wrong");
+        assertEquals("数据库连接失败", message(() -> mysqlService.linkMysql(cols)));
     }
 
     @Test

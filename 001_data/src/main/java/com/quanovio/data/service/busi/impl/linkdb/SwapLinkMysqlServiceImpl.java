@@ -206,9 +206,12 @@ public class SwapLinkMysqlServiceImpl implements SwapLinkMysqlService {
             logger.info("数据库已关闭连接");
         } catch (ClassNotFoundException e) {
             logger.info("数据库驱动没有安装");
+            throw new ZTBusinessException("数据库驱动没有安装");
         } catch (SQLException e) {
             logger.info("数据库连接失败");
+            throw new ZTBusinessException("数据库连接失败");
         } catch (Exception e) {
+            throw new ZTBusinessException("数据库查询失败");
         } finally {
             try {
                 if (null != con) {
