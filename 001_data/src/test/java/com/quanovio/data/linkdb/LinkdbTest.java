@@ -233,6 +233,9 @@ class LinkdbTest extends GovernanceTest {
         DatabaseInfoBO noService = source("OR", "table", null);
         noService.setServerName("");
         assertEquals("数据库服务名不能为空！", assertThrows(ZTBusinessException.class, () -> oracleService.linkOracle(noService)).getMessage());
+        DatabaseInfoBO wrongPort = source("OR", "table", null);
+        wrongPort.setPortNum("1");
+        assertEquals("数据库连接失败", message(() -> oracleService.linkOracle(wrongPort)));
     }
 
     @Test

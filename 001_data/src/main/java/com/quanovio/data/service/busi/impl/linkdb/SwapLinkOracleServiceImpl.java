@@ -36,8 +36,8 @@ public class SwapLinkOracleServiceImpl implements SwapLinkOracleService {
      */
     @Override
     public List<TableBO> linkOracle(DatabaseInfoBO queryDatabaseInfoBO) throws ZTBusinessException {
-            // Only a blank service name raises ZTBusinessException. Any other failure is caught
-            // below, so the caller gets whatever list was built before the failure, often empty.
+            // A blank service name raises ZTBusinessException before connecting. Any other failure
+            // is caught below and raised as ZTBusinessException too, so no partial list is returned.
             Connection con = null;
             Statement stmt = null;
 
@@ -195,9 +195,9 @@ public class SwapLinkOracleServiceImpl implements SwapLinkOracleService {
                 }
 
             } catch (Exception e) {
-                // Errors are only printed, never rethrown, so a partly filled list can be
-                // returned.
+                // Errors are printed and raised as a business error, never a partly filled list.
                 e.printStackTrace();
+                throw new ZTBusinessException("数据库连接失败");
             } finally {
                 try {
                     if(rs != null){
