@@ -243,6 +243,9 @@ class LinkdbTest extends GovernanceTest {
         assertEquals(Arrays.asList("Items", "Orders"), names(sqlServerService.linkSqlServer(source("SS", "table", null))));
         TableBO orders = sqlServerService.linkSqlServer(source("SS", "col", "Orders")).get(0);
         assertEquals("ods_Orders id:int:null,customer:varchar:null,created:datetime:null", orders.getTableName() + " " + columns(orders));
+        DatabaseInfoBO wrongPort = source("SS", "table", null);
+        wrongPort.setPortNum("1");
+        assertEquals("数据库连接失败", message(() -> sqlServerService.linkSqlServer(wrongPort)));
     }
 
     @Test

@@ -35,12 +35,12 @@ public class SwapLinkSqlServerServiceImpl implements SwapLinkSqlServerService {
         String port = queryDatabaseInfoBO.getPortNum();
         String serverName = queryDatabaseInfoBO.getServerName();
 
-        // A missing driver is only logged. getConnection then fails, which is caught below, so the
-        // method returns an empty list.
+        // A missing driver, like any connection or query error below, raises ZTBusinessException.
         try {
             Class.forName("com.microsoft.sqlserver.jdbc.SQLServerDriver");
         } catch (ClassNotFoundException e) {
             logger.error("未找到SQLServer驱动");
+            throw new ZTBusinessException("未找到SQLServer驱动");
         }
         try {
             String connectDB = "jdbc:sqlserver://"+ip+"\\SQLEXPRESS:"+port+";DatabaseName="+serverName;
@@ -114,9 +114,9 @@ public class SwapLinkSqlServerServiceImpl implements SwapLinkSqlServerService {
             }
 
         } catch (Exception e) {
-            // Errors are only printed, so callers get an empty or partial list rather than an
-            // exception.
+            // Errors are printed and raised as a business error, never an empty or partial list.
             e.printStackTrace();
+            throw new ZTBusinessException("数据库连接失败");
         } finally {
             try {
                 if(rs != null){
