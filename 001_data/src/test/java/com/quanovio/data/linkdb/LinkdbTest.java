@@ -255,7 +255,7 @@ class LinkdbTest extends GovernanceTest {
         assertEquals("lk_visit id:bigint:null:编号,page:string:null:页面,dt:string:1:日期", visit.getTableName() + " " + columns(visit));
         DatabaseInfoBO wrongPort = source("HIVE", "table", null);
         wrongPort.setPortNum("1");
-        assertEquals(0, hiveService.linkHive(wrongPort).size());
+        assertEquals("数据库连接失败", message(() -> hiveService.linkHive(wrongPort)));
     }
 
     @Test

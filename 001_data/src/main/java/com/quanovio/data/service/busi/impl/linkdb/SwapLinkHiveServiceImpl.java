@@ -39,6 +39,7 @@ public class SwapLinkHiveServiceImpl implements SwapLinkHiveService {
             Class.forName("org.apache.hive.jdbc.HiveDriver");
         } catch (ClassNotFoundException e) {
             logger.error("未找到hive驱动");
+            throw new ZTBusinessException("未找到hive驱动");
         }
         try {
             String connectDB = "jdbc:hive2://" +ip+":"+port+ "/"+queryDatabaseInfoBO.getServerName();
@@ -101,6 +102,7 @@ public class SwapLinkHiveServiceImpl implements SwapLinkHiveService {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw new ZTBusinessException("数据库连接失败");
         }finally {
             try {
                 if(resultSet != null) {
