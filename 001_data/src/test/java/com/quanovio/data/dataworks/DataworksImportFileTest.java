@@ -171,6 +171,8 @@ class DataworksImportFileTest extends GovernanceTest {
         assertEquals("bizroot/卫健委_ods/数据开发/t_clinic_dr.txt", clinicDr.attributeValue("sourcePath"));
         assertEquals("t_clinic_ad", clinicDr.element("fileRelations").element("fileRelation").attributeValue("parentId"));
         assertEquals("00 52 00 * * ?", clinicDr.element("nodeDef").attributeValue("cronExpress"));
+        req.setBizType("ddl,nosuch");
+        assertEquals("生成导入XML文件失败", assertThrows(ZTBusinessException.class, () -> xmlFileService.createXml(req)).getMessage());
     }
 
     @Test

@@ -5,6 +5,7 @@ import com.quanovio.data.constant.SwapCommConstant;
 import com.quanovio.data.dataworks.bo.CreateImportFileListReqBO;
 import com.quanovio.data.dataworks.bo.CreateImportFileReqBO;
 import com.quanovio.data.dataworks.service.CreateDWXmlFileService;
+import com.quanovio.plugin.base.exception.ZTBusinessException;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -218,8 +219,9 @@ public class CreateDWXmlFileServiceImpl implements CreateDWXmlFileService {
 
     /**
      * Builds the import XML: bizInfos and folders for each distinct department and distinct table
-     * prefix, then otherFiles for each request item and bizType. If any step throws, the stack
-     * trace is printed and the XML built so far is still returned.
+     * prefix, then otherFiles for each request item and bizType. If any step throws (for example a
+     * bizType missing from SwapCommConstant.tablePrefix), the stack trace is printed and
+     * ZTBusinessException is thrown instead of returning a partial XML.
      */
     @Override
     public synchronized String createXml(CreateImportFileListReqBO createImportFileBO) {
@@ -320,6 +322,7 @@ public class CreateDWXmlFileServiceImpl implements CreateDWXmlFileService {
             rss.addElement("innerFiles");
         }catch (Exception e) {
             e.printStackTrace();
+            throw new ZTBusinessException("生成导入XML文件失败");
         }
         returnString.append(document.asXML());
         return returnString.toString();
