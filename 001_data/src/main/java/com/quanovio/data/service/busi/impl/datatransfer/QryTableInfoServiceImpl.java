@@ -26,6 +26,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.locks.ReentrantLock;
 
 import org.apache.dubbo.config.annotation.Reference;
 import org.apache.dubbo.config.annotation.Service;
@@ -33,6 +34,8 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.support.TransactionSynchronization;
+import org.springframework.transaction.support.TransactionSynchronizationManager;
 import org.springframework.util.CollectionUtils;
 import org.springframework.util.StringUtils;
 
@@ -61,14 +64,24 @@ public class QryTableInfoServiceImpl implements QryTableInfoService {
     @Autowired
     private QueryCloumnInfoListService queryCloumnInfoListService;
 
+    private final ReentrantLock lock = new ReentrantLock();
+
     /**
-     * synchronized lets only one call run at a time on this instance. rollbackFor marks the whole
-     * call for rollback on any exception, checked or not, including inserts and deletes already
-     * made in the loops below.
+     * The lock is taken at the start and released only after the transaction completes (commit or
+     * rollback), so one call runs at a time on this instance and the next call sees the rows the
+     * previous one committed. rollbackFor marks the whole call for rollback on any exception,
+     * checked or not, including inserts and deletes already made in the loops below.
      */
     @Transactional(rollbackFor = Exception.class)
     @Override
-    public synchronized QryTableInfoRspBO qryTableInfo(QryTableInfoReqBO reqBO) throws ZTBusinessException {
+    public QryTableInfoRspBO qryTableInfo(QryTableInfoReqBO reqBO) throws ZTBusinessException {
+        lock.lock();
+        TransactionSynchronizationManager.registerSynchronization(new TransactionSynchronization() {
+            @Override
+            public void afterCompletion(int status) {
+                lock.unlock();
+            }
+        });
         QryTableInfoRspBO rspBO = new QryTableInfoRspBO();
         List<ColumnBO> columnBOList = new ArrayList<>();
         //参数校验
