@@ -80,6 +80,13 @@ public class AddCleanRuleInfoServiceImpl implements AddCleanRuleInfoService {
         cleanRuleInfoPO.setOperName(addCleanRuleInfoReqBO.getName());
         cleanRuleInfoPO.setRuleCode(addCleanRuleInfoReqBO.getRuleGroup()+getRandom(4));
         try {
+            //编码已存在时重新生成四位随机数
+            CleanRuleInfoPO checkRuleCodePO = new CleanRuleInfoPO();
+            checkRuleCodePO.setRuleCode(cleanRuleInfoPO.getRuleCode());
+            while (cleanRuleInfoDao.getModelBy(checkRuleCodePO) != null) {
+                checkRuleCodePO.setRuleCode(addCleanRuleInfoReqBO.getRuleGroup() + getRandom(4));
+            }
+            cleanRuleInfoPO.setRuleCode(checkRuleCodePO.getRuleCode());
             cleanRuleInfoDao.insert(cleanRuleInfoPO);
         } catch (Exception e) {
             log.error("AddCleanRuleInfoService========>add添加清洗规则失败", e);
