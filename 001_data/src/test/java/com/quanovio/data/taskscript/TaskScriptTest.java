@@ -221,10 +221,17 @@ class TaskScriptTest extends TaskScriptFixture {
                 .getFrequency());
 
         // published again: the earlier row is cancelled (2), the new one is a modification
+        req.setBizType("ddl,dr");
         cleanTablePublishService.createConf(req);
         List<Map<String, Object>> rows = jdbc.queryForList(
                 "SELECT modify_type, status FROM task_publish WHERE publish_name = ? ORDER BY unid", table);
         assertEquals("[{modify_type=1, status=2}, {modify_type=2, status=1}]", rows.toString());
+        // only ddl and dr were chosen: the workflow runs those scripts alone (the switch skips to dr), dr ends it
+        String workflow = file(jdbc.queryForObject("SELECT unid FROM task_publish WHERE publish_name = ? AND status = '1'",
+                Long.class, table), "workflow.xml");
+        assertEquals(Arrays.asList(table + "_dr", table + "_ddl.sql", table + "_dr", table + "_dr.sql", "end"),
+                Arrays.stream(workflow.split("<default to=\"|<script>|<ok to=\"")).skip(1).map(p -> p.split("[<\"]")[0])
+                        .collect(Collectors.toList()), workflow);
     }
 
     @Test

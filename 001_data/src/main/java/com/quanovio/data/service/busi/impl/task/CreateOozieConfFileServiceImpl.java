@@ -186,15 +186,15 @@ public class CreateOozieConfFileServiceImpl implements CreateOozieConfFileServic
              * 生成oozie的workFlow请求对象信息
              * */
             List<OozieWorkFlowNodeBO> nodeList = new ArrayList<>();
-            // The node chain does not depend on bizType. It is always switch -> ddl -> dr -> sl ->
-            // df -> sum -> end. For table "orders" the nodes are orders_switch_check, orders_ddl,
-            // orders_dr, orders_sl, orders_df and orders_sum.
+            // The full chain is built first: switch -> ddl -> dr -> sl -> df -> sum -> end. For
+            // table "orders" the nodes are orders_switch_check, orders_ddl, orders_dr, orders_sl,
+            // orders_df and orders_sum. Nodes whose script was not generated are dropped below.
             OozieWorkFlowNodeBO oozieWorkFlowNodeBO = new OozieWorkFlowNodeBO();
             //生成oozie开始节点信息
             oozieWorkFlowNodeBO.setNodeType("switch");
             oozieWorkFlowNodeBO.setNodeName(importFileBO.getTableName() + "_switch_check");
             // Unlike the hive nodes, the switch node's script name has no ".sql" suffix
-            // ("orders_ddl"), and its next node skips ddl to go straight to "orders_dr".
+            // ("orders_ddl"), and its next node skips ddl to go straight to the node after it.
             oozieWorkFlowNodeBO.setScriptFileName(importFileBO.getTableName() + "_ddl");
             oozieWorkFlowNodeBO.setNextNodeName(importFileBO.getTableName() + "_dr");
             nodeList.add(oozieWorkFlowNodeBO);
@@ -237,6 +237,16 @@ public class CreateOozieConfFileServiceImpl implements CreateOozieConfFileServic
             oozieWorkFlowNodeBO.setScriptFileName(importFileBO.getTableName() + "_sum.sql");
             oozieWorkFlowNodeBO.setNextNodeName("end");
             nodeList.add(oozieWorkFlowNodeBO);
+
+            // 只保留已生成脚本的节点(未生成ddl时去掉switch节点)，再把每个节点接到下一个保留节点，
+            // switch节点的默认分支跳过其后的ddl节点
+            List<String> fileNames = reateImportFileBO.stream().map(CreateImportFileBO::getFileName).collect(Collectors.toList());
+            nodeList.removeIf(node -> !fileNames.contains(node.getScriptFileName())
+                    && !fileNames.contains(node.getScriptFileName() + ".sql"));
+            for (int i = 0; i < nodeList.size(); i++) {
+                int next = "switch".equals(nodeList.get(i).getNodeType()) ? i + 2 : i + 1;
+                nodeList.get(i).setNextNodeName(next < nodeList.size() ? nodeList.get(next).getNodeName() : "end");
+            }
 
             //所有结果拼装成oozWorkBo的请求结构
             OozieWorkFlowBO oozieWorkFlowBO = new OozieWorkFlowBO();
